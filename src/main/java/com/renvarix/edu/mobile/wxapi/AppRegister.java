@@ -1,0 +1,28 @@
+package com.renvarix.edu.mobile.wxapi;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dx168.fastdex.runtime.antilazyload.AntilazyLoad;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+public class AppRegister extends BroadcastReceiver {
+    /**
+     * Boolean.FALSE unboxes to false, so the print never runs; only the reference to
+     * AntilazyLoad.str remains.
+     */
+    public AppRegister() {
+        if (Boolean.FALSE) {
+            System.out.println(AntilazyLoad.str);
+        }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, null);
+        // This app id must match the one used in WXPayEntryActivity.
+        api.registerApp("YOUR_WECHAT_APP_ID");
+    }
+}
