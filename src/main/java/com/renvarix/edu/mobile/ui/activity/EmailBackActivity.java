@@ -131,7 +131,7 @@ public class EmailBackActivity extends BaseActivity {
             // before this call.
             info.put("body", toString());
             info.put("siteId", Constant.SITEID);
-            OkHttpUtils.post().url("https://api.service.example/edu-gateway/user/forgetpwd/email").params(info).build().execute(new GenericsCallback<EmailBackBean>(new JsonGenericsSerializator()) {
+            OkHttpUtils.post().url(Constant.HOST + "/user/forgetpwd/email").params(info).build().execute(new GenericsCallback<EmailBackBean>(new JsonGenericsSerializator()) {
                 {
                     if (Boolean.FALSE) {
                         System.out.println(AntilazyLoad.str);

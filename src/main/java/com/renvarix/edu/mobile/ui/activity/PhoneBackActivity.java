@@ -117,7 +117,7 @@ public class PhoneBackActivity extends BaseActivity {
       // toString() reads the fields assigned just above, so it must be called after they are set.
       params.put("body", toString());
       params.put("siteId", Constant.SITEID);
-      PostFormBuilder builder = OkHttpUtils.post().url("https://api.learning-site.example/edu-gateway/user/forgetpwd/sms");
+      PostFormBuilder builder = OkHttpUtils.post().url(Constant.HOST + "/user/forgetpwd/sms");
       builder.params(params).build().execute(new GenericsCallback(new JsonGenericsSerializator()) {
         {
           if (Boolean.FALSE) {

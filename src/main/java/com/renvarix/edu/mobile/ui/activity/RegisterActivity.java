@@ -35,7 +35,7 @@ public class RegisterActivity extends BaseActivity {
     /**
      * Registration endpoint; the fields below are filled from the form on each submit.
      */
-    private String regoster = "https://api.learning.example/edu-gateway/user/regist";
+    private String regoster = Constant.HOST + "/user/regist";
     String username;
     String userpasswd;
     String userPwd2;

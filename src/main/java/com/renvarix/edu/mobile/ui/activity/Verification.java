@@ -103,7 +103,7 @@ public class Verification extends BaseActivity {
         Map<String,String> params = new HashMap<>();
         params.put("siteId", Constant.SITEID);
         params.put("body", this.toString());
-        OkGo.post("http://api.learning-portal.example/edu-gateway/user/findpwd/validateCode/email")
+        OkGo.post(Constant.HOST + "/user/findpwd/validateCode/email")
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {

@@ -1,0 +1,52 @@
+package com.renvarix.edu.mobile.ui;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.renvarix.edu.mobile.bean.LoginBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class App extends Application {
+    private static App instance;
+    private final List<Activity> activities = new ArrayList<>();
+    private LoginBean loginBean;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    public static App getApplication() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public void addACtivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    /**
+     * 关闭记录的界面并结束进程.
+     */
+    public void exit() {
+        for (Activity activity : activities) {
+            activity.finish();
+        }
+        activities.clear();
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    public LoginBean getLoginBean() {
+        return loginBean;
+    }
+
+    public void setLoginBean(LoginBean loginBean) {
+        this.loginBean = loginBean;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Flutter's io.flutter.embedding.engine.plugins.activity.ActivityAware: a plug-in the
+ * engine tells about the activity it runs in.
+ */
+package io.flutter.embedding.engine.plugins.activity;
+
+public interface ActivityAware {
+
+    void onAttachedToActivity(ActivityPluginBinding binding);
+
+    void onDetachedFromActivityForConfigChanges();
+
+    void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding);
+
+    void onDetachedFromActivity();
+}
