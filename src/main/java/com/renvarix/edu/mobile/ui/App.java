@@ -2,6 +2,7 @@ package com.renvarix.edu.mobile.ui;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 
 import com.renvarix.edu.mobile.bean.LoginBean;
 
@@ -9,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class App extends Application {
+    public static Context context;
     private static App instance;
     private final List<Activity> activities = new ArrayList<>();
     private LoginBean loginBean;
@@ -25,6 +27,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        context = this;
     }
 
     public void addACtivity(Activity activity) {
