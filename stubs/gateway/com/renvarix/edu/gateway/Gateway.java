@@ -48,6 +48,7 @@ public class Gateway {
     public Gateway() {
         reset();
         AccountRoutes.register(this);
+        ExamRoutes.register(this);
     }
 
     /** Starts the gateway once in this process on the port the tests' proxy settings name, and resets it. */
