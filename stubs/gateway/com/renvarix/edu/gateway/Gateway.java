@@ -49,6 +49,7 @@ public class Gateway {
         reset();
         AccountRoutes.register(this);
         OrderRoutes.register(this);
+        ExamRoutes.register(this);
     }
 
     /** Starts the gateway once in this process on the port the tests' proxy settings name, and resets it. */
