@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.renvarix.edu.mobile.bean.DeclareBean;
 import com.renvarix.edu.mobile.bean.LoginBean;
 
 import java.util.ArrayList;
@@ -14,6 +15,7 @@ public class App extends Application {
     private static App instance;
     private final List<Activity> activities = new ArrayList<>();
     private LoginBean loginBean;
+    private List<DeclareBean.DataBean.CreditListBean> creditListBean;
 
     public static App getInstance() {
         return instance;
@@ -51,5 +53,14 @@ public class App extends Application {
 
     public void setLoginBean(LoginBean loginBean) {
         this.loginBean = loginBean;
+    }
+
+    /** The credit rows of a declarations tab; 申报信息 reads the opened row from here by position. */
+    public List<DeclareBean.DataBean.CreditListBean> getCreditListBean() {
+        return creditListBean;
+    }
+
+    public void setCreditListBean(List<DeclareBean.DataBean.CreditListBean> creditListBean) {
+        this.creditListBean = creditListBean;
     }
 }
