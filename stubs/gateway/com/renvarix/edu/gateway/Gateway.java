@@ -41,6 +41,8 @@ public class Gateway {
     public JsonObject db;
     /** Tokens issued at login, to user ids. */
     public final Map<String, String> tokens = new HashMap<>();
+    /** Cases of the shared rest/single call: each answers the bodies it knows and null for the others. */
+    public final List<Route> single = new ArrayList<>();
     /** The paths requested since the last reset, in order. */
     public final List<String> log = new ArrayList<>();
     private HttpServer server;
@@ -48,6 +50,11 @@ public class Gateway {
     public Gateway() {
         reset();
         AccountRoutes.register(this);
+        OrderRoutes.register(this);
+        ExamRoutes.register(this);
+        route("/rest/single", r -> single.stream().map(c -> c.answer(r)).filter(a -> a != null).findFirst().orElse(null));
+        DeclareRoutes.register(this);
+        CourseRoutes.register(this);
     }
 
     /** Starts the gateway once in this process on the port the tests' proxy settings name, and resets it. */

@@ -16,6 +16,7 @@ import com.dx168.fastdex.runtime.antilazyload.AntilazyLoad;
 import com.renvarix.edu.mobile.R;
 import com.renvarix.edu.mobile.bean.DeclareBean;
 import com.renvarix.edu.mobile.constant.Constant;
+import com.renvarix.edu.mobile.ui.App;
 import com.renvarix.edu.mobile.ui.activity.DeclareInfoActivity;
 import com.renvarix.edu.mobile.widget.clickListener.NoDoubleClickListener;
 import com.squareup.picasso.Picasso;
@@ -60,7 +61,8 @@ public class DeclareAdapter extends RecyclerView.Adapter<DeclareAdapter.ViewHold
             protected void onNoDoubleClick(View v) {
                 // Taken at click time so the position matches the row as it is now.
                 int absolutePosition = viewHolder.getAdapterPosition();
-                //跳转详情页
+                //跳转详情页: 申报信息 reads the row from the list stored in App
+                App.getApplication().setCreditListBean(creditListBeen);
                 context.startActivity(new Intent(context, DeclareInfoActivity.class).putExtra("position", absolutePosition));
             }
         });

@@ -3,6 +3,7 @@ package com.renvarix.edu.mobile.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,6 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdapter.MyViewHolder> {
     public Context context;
+    public Fragment fragment;
     List<OrderSubclassBean.DataBean> dataBeen;
     public static String orderId;
     public static String userId = App.getInstance().getLoginBean().getData().getUserinfo().getId();
@@ -98,7 +100,7 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
                 Map<String, String> map = new HashMap<>();
                 map.put("body", toStrings());
                 map.put("token", App.getApplication().getLoginBean().getData().getToken());
-                OkHttpUtils.post().url("http://api.learning-site.example/edu-gateway/trade/cancelOrder").params(map)
+                OkHttpUtils.post().url(Constant.CANCELOREDES).params(map)
                         .build().execute(new GenericsCallback<CacceOrderBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -123,7 +125,7 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
                 orderId = dataBeen.get(i).getId();
                 Intent mIntent = new Intent(context, PayActivity.class).
                         putExtra("orderId", orderId);
-                ((Activity) context).startActivityForResult(mIntent,
+                fragment.startActivityForResult(mIntent,
                         1);
             }
         });
@@ -138,7 +140,7 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
                 map.put("body", toStrings());
                 map.put("isCustom", "true");
                 map.put("siteId", Constant.SITEID);
-                OkHttpUtils.post().url("http://api.learning-site.example/edu-gateway/trade/delOrder").params(map)
+                OkHttpUtils.post().url(Constant.DELORDER).params(map)
                         .build().execute(new GenericsCallback<CacceOrderBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {

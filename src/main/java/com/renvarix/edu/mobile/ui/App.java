@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.renvarix.edu.mobile.bean.CourseDeatilsBean;
+import com.renvarix.edu.mobile.bean.DeclareBean;
 import com.renvarix.edu.mobile.bean.LoginBean;
+import com.renvarix.edu.mobile.bean.VideoBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +17,9 @@ public class App extends Application {
     private static App instance;
     private final List<Activity> activities = new ArrayList<>();
     private LoginBean loginBean;
+    private CourseDeatilsBean courseDeatilsBean;
+    private VideoBean videoBean;
+    private List<DeclareBean.DataBean.CreditListBean> creditListBean;
 
     public static App getInstance() {
         return instance;
@@ -51,5 +57,26 @@ public class App extends Application {
 
     public void setLoginBean(LoginBean loginBean) {
         this.loginBean = loginBean;
+    }
+
+    public CourseDeatilsBean getCourseDeatilsBean() {
+        return courseDeatilsBean;
+    }
+
+    public void setCourseDeatilsBean(CourseDeatilsBean courseDeatilsBean) {
+        this.courseDeatilsBean = courseDeatilsBean;
+    }
+
+    public void setVideoBean(VideoBean videoBean) {
+        this.videoBean = videoBean;
+    }
+
+    /** The credit rows of a declarations tab; 申报信息 reads the opened row from here by position. */
+    public List<DeclareBean.DataBean.CreditListBean> getCreditListBean() {
+        return creditListBean;
+    }
+
+    public void setCreditListBean(List<DeclareBean.DataBean.CreditListBean> creditListBean) {
+        this.creditListBean = creditListBean;
     }
 }

@@ -200,7 +200,7 @@ public class NiftyDialogBuilder extends Dialog {
         if (duration > 0) {
             AlphaAnimation fadeIn = new AlphaAnimation(0f, 1f);
             fadeIn.setDuration(duration);
-            getWindow().getDecorView().startAnimation(fadeIn);
+            findViewById(android.R.id.content).startAnimation(fadeIn);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dx168.fastdex.runtime.antilazyload.AntilazyLoad;
+import com.renvarix.edu.mobile.constant.Constant;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -23,6 +24,6 @@ public class AppRegister extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, null);
         // This app id must match the one used in WXPayEntryActivity.
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        api.registerApp(Constant.WXAPP_ID);
     }
 }

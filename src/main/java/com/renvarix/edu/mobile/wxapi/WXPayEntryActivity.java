@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.dx168.fastdex.runtime.antilazyload.AntilazyLoad;
 import com.renvarix.edu.mobile.bean.MessageDataEvent;
+import com.renvarix.edu.mobile.constant.Constant;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -30,7 +31,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This app id must match the one registered in AppRegister.
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, Constant.WXAPP_ID);
         api.handleIntent(getIntent(), this);
     }
 

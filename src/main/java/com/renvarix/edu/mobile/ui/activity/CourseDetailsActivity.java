@@ -304,7 +304,7 @@ public class CourseDetailsActivity extends BaseActivity {
                             map.put("token", token);
                             OkHttpUtils
                                     .post()
-                                    .url("https://api.course-portal.example/edu-gateway/trade/addCourses")
+                                    .url(Constant.ADDSHOPPINGCAR)
                                     .params(map)
                                     .build()
                                     .execute(new GenericsCallback<AddShoppingCarBean>(new JsonGenericsSerializator()) {

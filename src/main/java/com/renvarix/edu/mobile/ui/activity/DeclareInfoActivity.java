@@ -229,7 +229,7 @@ public class DeclareInfoActivity extends BaseActivity {
             map.put("mid", siManager.getImei());
             saveDelare.setVisibility(View.GONE);
             progressbar.setVisibility(View.VISIBLE);
-            OkHttpUtils.post().url("https://api.learning-portal.example/edu-gateway/course/applyCredit").params(map).build().execute(new GenericsCallback<DeclareBean>(new JsonGenericsSerializator()) {
+            OkHttpUtils.post().url(Constant.SAVECOURSECREDIT).params(map).build().execute(new GenericsCallback<DeclareBean>(new JsonGenericsSerializator()) {
                 {
                     if (Boolean.FALSE) {
                         System.out.println(AntilazyLoad.str);

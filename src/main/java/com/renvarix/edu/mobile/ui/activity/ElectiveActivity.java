@@ -88,7 +88,7 @@ public class ElectiveActivity extends BaseActivity  {
         map.put("siteId", Constant.SITEID);
         map.put("token", App.getInstance().getLoginBean().getData().getToken());
 
-        OkHttpUtils.post().url("https://api.learning-portal.example/edu-gateway/user/studyArchives").params(map).build().execute(new GenericsCallback<ArchivesBean>(new JsonGenericsSerializator()) {
+        OkHttpUtils.post().url(Constant.ARCHIVES).params(map).build().execute(new GenericsCallback<ArchivesBean>(new JsonGenericsSerializator()) {
             {
                 if (Boolean.FALSE) {
                     System.out.println(AntilazyLoad.str);

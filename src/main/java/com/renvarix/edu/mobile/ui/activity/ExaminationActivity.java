@@ -272,7 +272,7 @@ public class ExaminationActivity extends BaseActivity {
         map.put("token", App.getInstance().getLoginBean().getData().getToken());
         OkHttpUtils
                 .post()
-                .url("http://api.edu-platform.example/edu-gateway/exam/showanswer")
+                .url(Constant.SHOWANSWER)
                 .params(map)
                 .build()
                 .execute(new GenericsCallback<ReExaminationBean>(new JsonGenericsSerializator()) {
@@ -318,7 +318,7 @@ public class ExaminationActivity extends BaseActivity {
         Logger.d(this.toString());
         OkHttpUtils
                 .post()
-                .url("http://api.edu-platform.example/edu-gateway/exam/doexam")
+                .url(Constant.STARTMYEXAMINATION)
                 .params(map)
                 .build()
                 .execute(new GenericsCallback<ExaminationBean>(new JsonGenericsSerializator()) {
@@ -551,7 +551,7 @@ public class ExaminationActivity extends BaseActivity {
         map.put("token", App.getInstance().getLoginBean().getData().getToken());
         OkHttpUtils
                 .post()
-                .url("http://api.edu-platform.example/edu-gateway/exam/applyexam")
+                .url(Constant.ASSIGNMENT)
                 .params(map)
                 .build()
                 .execute(new GenericsCallback<PassExamBean>(new JsonGenericsSerializator()) {

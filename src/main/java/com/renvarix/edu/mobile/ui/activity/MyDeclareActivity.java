@@ -91,6 +91,7 @@ public class MyDeclareActivity extends BaseActivity {
         shoppingCar.setVisibility(View.GONE);
 
         dataLoad();
+        getyear();
 
     }
     @Override
@@ -214,7 +215,7 @@ public class MyDeclareActivity extends BaseActivity {
         map.put("body", "{0:{\"basetype\":13}}");
 
         OkHttpUtils.post()
-                .url("https://api.learning.example/edu-gateway/rest/single")
+                .url(Constant.SINGLE)
                 .params(map)
                 .build()
                 .execute(new GenericsCallback<YearBean>(new JsonGenericsSerializator()) {

@@ -99,7 +99,7 @@ public class ProfessionalActivity extends BaseActivity {
     params.put("siteId", Constant.SITEID);
     // Requires a logged-in user, because the token is read from the stored login data.
     params.put("token", App.getInstance().getLoginBean().getData().getToken());
-    PostFormBuilder builder = OkHttpUtils.post().url("https://api.learning-site.example/edu-gateway/user/studyArchives");
+    PostFormBuilder builder = OkHttpUtils.post().url(Constant.ARCHIVES);
     builder.params(params).build().execute(new GenericsCallback<ArchivesBean>(new JsonGenericsSerializator()) {
       {
         if (Boolean.FALSE) {

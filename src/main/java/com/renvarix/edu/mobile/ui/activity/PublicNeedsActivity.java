@@ -108,7 +108,7 @@ public class PublicNeedsActivity extends BaseActivity {
         map.put("token", App.getInstance().getLoginBean().getData().getToken());
         OkHttpUtils.
                 post().
-                url("https://api.learning.example/edu-gateway/user/studyArchives").
+                url(Constant.ARCHIVES).
                 params(map).
                 build().
                 execute(new GenericsCallback<ArchivesBean>(new JsonGenericsSerializator()) {

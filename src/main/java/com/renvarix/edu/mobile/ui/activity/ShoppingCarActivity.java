@@ -150,7 +150,7 @@ public class ShoppingCarActivity extends BaseActivity {
         btn_check_all_deit.setOnCheckedChangeListener(checkAllListener);
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.more_back)
     public void back() {
         finish();
     }
@@ -161,6 +161,12 @@ public class ShoppingCarActivity extends BaseActivity {
         if ("addshopping".equals(event.message)) {
             getShoppingCarData();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -306,7 +312,7 @@ public class ShoppingCarActivity extends BaseActivity {
         map.put("token", token);
         OkHttpUtils.post()
                 .params(map)
-                .url("https://api.learning.example/edu-gateway/trade/cartList")
+                .url(Constant.SHOPPINGCARLIST)
                 .build().execute(new GenericsCallback<ShoppingCarListBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -555,6 +561,7 @@ public class ShoppingCarActivity extends BaseActivity {
 
             btn_check_all.setChecked(false);
             btn_check_all_deit.setChecked(false);
+            notifyCheckedChanged();
             deleteShoppingCar();
             shoppingCarAdapter.notifyDataSetChanged();
             // Reloads at once, and again on a successful delete through the handler, so the list
@@ -572,7 +579,7 @@ public class ShoppingCarActivity extends BaseActivity {
         map.put("token", token);
         OkHttpUtils.post()
                 .params(map)
-                .url("https://api.learning.example/edu-gateway/trade/deleteCartCourse")
+                .url(Constant.DELETESHOPPINGCAR)
                 .build().execute(new GenericsCallback<DeleteShoppingCarBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -623,7 +630,7 @@ public class ShoppingCarActivity extends BaseActivity {
             progressbar.setVisibility(View.VISIBLE);
             OkHttpUtils.post()
                     .params(map)
-                    .url("https://api.learning.example/edu-gateway/trade/saveOrder")
+                    .url(Constant.SUBMITOREDER)
                     .build().execute(new GenericsCallback<SubmitBean>(new JsonGenericsSerializator()) {
                 @Override
                 public void onError(Call call, Exception e, int id) {

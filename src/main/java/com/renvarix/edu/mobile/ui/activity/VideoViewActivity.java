@@ -198,7 +198,7 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
 
         // The stream URL is built from the courseware number. A missing "Cwno" extra produces a
         // path containing "null".
-        mVideoPath = "http://media.example/key_" + cwno + ".mp4";
+        mVideoPath = Constant.PLAYURL + cwno + ".mp4";
         mIsLiveStreaming = 0;//视频
 
         // This must come before setVideoPath so that the options, including no autostart after
@@ -622,7 +622,7 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
             map.put("body"  ,this.toStrings());
         }
         OkHttpUtils.post()
-                   .url("https://api.example/edu-gateway/rest/single")
+                   .url(Constant.SINGLE)
                    .params(map)
                    .build()
                    .execute(new GenericsCallback<VideoActivity.VideoTime>(new JsonGenericsSerializator()) {

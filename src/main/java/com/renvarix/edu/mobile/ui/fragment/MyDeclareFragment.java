@@ -247,7 +247,7 @@ public class MyDeclareFragment extends Fragment implements OnRefreshListener, On
         map.put("siteId", Constant.SITEID);
         Log.e("map----------------------map", map.get("body"));
         OkHttpUtils.post()
-                .url("https://api.learning-portal.example/edu-gateway/course/courseCredit")
+                .url(Constant.COURSECREDIT)
                 .params(map)
                 .build()
                 .execute(new GenericsCallback<DeclareBean>(new JsonGenericsSerializator()) {

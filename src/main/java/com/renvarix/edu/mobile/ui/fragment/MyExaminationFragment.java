@@ -173,7 +173,7 @@ public class MyExaminationFragment extends Fragment implements OnRefreshListener
         map.put("token", App.getInstance().getLoginBean().getData().getToken());
 
         OkHttpUtils.post()
-                .url("https://api.learning-portal.example/edu-gateway/course/usercourse")
+                .url(Constant.MYEXAMINATION)
                 .params(map)
                 .build()
                 .execute(new GenericsCallback<MyExaminationBean>(new JsonGenericsSerializator()) {

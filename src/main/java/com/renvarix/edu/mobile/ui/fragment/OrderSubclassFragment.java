@@ -115,6 +115,7 @@ public class OrderSubclassFragment extends Fragment implements OnRefreshListener
 
         newRecycerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         orderSubclassAdapter = new OrderSubclassAdapter(getActivity(),dataBeen);
+        orderSubclassAdapter.fragment = this;
         newRecycerview.setAdapter(orderSubclassAdapter);
     }
 
@@ -210,7 +211,7 @@ public class OrderSubclassFragment extends Fragment implements OnRefreshListener
         Map<String, String> data = new HashMap<>();
         data.put("body", toString());
         data.put("token", token);
-        OkHttpUtils.post().url("https://api.learning.example/edu-gateway/trade/getOrderList")
+        OkHttpUtils.post().url(Constant.GETORDERS)
                 .params(data)
                 .build()
                 .execute(new GenericsCallback<OrderSubclassBean>(new JsonGenericsSerializator()) {

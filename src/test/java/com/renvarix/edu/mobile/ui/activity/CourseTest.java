@@ -1,0 +1,191 @@
+package com.renvarix.edu.mobile.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pili.pldroid.player.widget.PLVideoView;
+import com.renvarix.edu.gateway.Gateway;
+import com.renvarix.edu.mobile.Net;
+import com.renvarix.edu.mobile.R;
+import com.renvarix.edu.mobile.widget.swipetoloadlayout.SwipeToLoadLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseTest {
+    private Gateway gateway;
+
+    @Before
+    public void start() {
+        gateway = Net.gateway();
+        Net.login("student", "123456");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static CourseDetailsActivity details(String courseId, String from) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class)
+                .putExtra("courseId", courseId).putExtra("from", from);
+        CourseDetailsActivity activity = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup().get();
+        Net.waitUntil(() -> activity.classifyViewpager.getAdapter() != null);
+        return activity;
+    }
+
+    /** The item views of a list once laid out. */
+    private static View row(ViewGroup list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position);
+    }
+
+    /** The list of a 我的课程 tab once its first page has arrived. */
+    private static RecyclerView courses(MyCourseActivity activity, int tab) {
+        activity.viewPager.setCurrentItem(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = activity.adapter.getItem(tab).getView();
+        Net.waitUntil(() -> !((SwipeToLoadLayout) page.findViewById(R.id.swipeToLoadLayout)).isRefreshing());
+        return page.findViewById(R.id.swipe_target);
+    }
+
+    private JsonObject cartRow(String courseId) {
+        for (com.google.gson.JsonElement e : gateway.table("carts")) {
+            if (e.getAsJsonObject().get("courseId").getAsString().equals(courseId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void detailsShowTheCourseItsTabsAndComments() {
+        CourseDetailsActivity activity = details("c1", "1");
+        assertEquals("职业道德与素养", text(activity.getWindow().getDecorView(), R.id.cname));
+        assertEquals("2学时", text(activity.getWindow().getDecorView(), R.id.creditnum));
+        assertEquals("评论", activity.classifyViewpager.getAdapter().getPageTitle(2));
+        assertEquals(0, activity.classifyViewpager.getCurrentItem());
+        assertEquals("讲述从业人员的职业道德规范与职业素养。", text(activity.getWindow().getDecorView(), R.id.expandable_text).trim());
+        activity.classifyViewpager.setCurrentItem(2);
+        RecyclerView comments = activity.findViewById(R.id.comment);
+        Net.waitUntil(() -> comments.getAdapter().getItemCount() == 1);
+        assertEquals("讲得很清楚, 受益匪浅。", text(row(comments, 0), R.id.comment_content));
+    }
+
+    @Test
+    public void addingToTheCartOnceThenAgain() {
+        CourseDetailsActivity activity = details("c1", "1");
+        Net.click(activity.btn_add_to_cart);
+        Net.waitUntil(() -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
+        Net.click(activity.btn_add_to_cart);
+        Net.waitUntil(() -> "课程已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, gateway.table("carts").size());
+
+        ActivityController<ShoppingCarActivity> controller = Robolectric.buildActivity(ShoppingCarActivity.class).setup();
+        ShoppingCarActivity cart = controller.get();
+        Net.waitUntil(() -> cart.dataBean.size() == 1);
+        assertEquals("职业道德与素养", text(row(cart.shoppingCarList, 0), R.id.tv_goods_name));
+        controller.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(cart));
+    }
+
+    @Test
+    public void cartTicksDeletesAndSettlesIntoAnOrder() {
+        for (String courseId : new String[]{"c1", "c2"}) {
+            JsonObject line = new JsonObject();
+            line.addProperty("id", "k" + courseId);
+            line.addProperty("userId", "u1");
+            line.addProperty("courseId", courseId);
+            gateway.table("carts").add(line);
+        }
+        ActivityController<ShoppingCarActivity> controller = Robolectric.buildActivity(ShoppingCarActivity.class).setup();
+        ShoppingCarActivity cart = controller.get();
+        Net.waitUntil(() -> cart.dataBean.size() == 2);
+        Net.click(row(cart.shoppingCarList, 0).findViewById(R.id.btn_check));
+        Net.click(row(cart.shoppingCarList, 1).findViewById(R.id.btn_check));
+        assertEquals("50.00", cart.tv_total.getText().toString());
+        assertEquals("(2)", cart.tv_count.getText().toString());
+
+        Net.click(cart.edit_delete);
+        Net.click(row(cart.shoppingCarList, 1).findViewById(R.id.btn_check));
+        Net.click(cart.btn_delete);
+        Net.waitUntil(() -> cartRow("c1") == null && cart.dataBean.size() == 1);
+        assertNotNull(cartRow("c2"));
+        assertEquals("(0)", cart.tv_count.getText().toString());
+
+        Net.click(cart.edit_delete);
+        Net.click(row(cart.shoppingCarList, 0).findViewById(R.id.btn_check));
+        Net.click(cart.pay);
+        Net.waitUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(cart).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        JsonObject order = gateway.find("orders", "id", pay.getStringExtra("orderId"));
+        assertEquals("01", order.get("ordstatus").getAsString());
+        assertEquals("c2", order.getAsJsonArray("details").get(0).getAsJsonObject().get("courseid").getAsString());
+        assertNull(cartRow("c2"));
+        controller.destroy();
+    }
+
+    @Test
+    public void myCoursesOpenBoughtCoursesWhoseCoursewaresPlayFromTheSavedPosition() {
+        MyCourseActivity mine = Robolectric.setupActivity(MyCourseActivity.class);
+        assertEquals(0, courses(mine, 2).getAdapter().getItemCount());
+        View course = row(courses(mine, 0), 0);
+        assertEquals("项目管理实务", text(course, R.id.course_name));
+        assertEquals("未学习", text(course, R.id.course_amount));
+        Net.click(course);
+        Intent open = shadowOf(mine).getNextStartedActivity();
+        assertEquals("c3", open.getStringExtra("courseId"));
+
+        CourseDetailsActivity details = details("c3", open.getStringExtra("from"));
+        assertEquals(1, details.classifyViewpager.getCurrentItem());
+        assertEquals(View.GONE, details.btn_add_to_cart.getVisibility());
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Net.click(row((RecyclerView) details.findViewById(R.id.recuclerview), 0));
+        Net.waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        VideoViewActivity video = Robolectric.buildActivity(VideoViewActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        JsonObject record = gateway.find("studyRecords", "coursewareId", "cw31");
+        Net.waitUntil(() -> "学时同步成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(record.has("onlineAt"));
+        assertEquals(120, record.get("lessonlocation").getAsInt());
+        assertEquals(20, record.get("lessonprocess").getAsInt());
+        video.onBackPressed();
+        Intent back = shadowOf(video).getNextStartedActivity();
+        assertTrue(video.isFinishing());
+
+        CourseDetailsActivity again = details(back.getStringExtra("courseId"), back.getStringExtra("from"));
+        Net.click(row((RecyclerView) again.findViewById(R.id.recuclerview), 0));
+        Net.waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals("学习中", text(row(courses(Robolectric.setupActivity(MyCourseActivity.class), 2), 0), R.id.course_amount));
+        VideoViewActivity replay = Robolectric.buildActivity(VideoViewActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(120, ((PLVideoView) replay.findViewById(R.id.VideoView)).getCurrentPosition() / 1000);
+    }
+}

@@ -1,0 +1,169 @@
+package com.renvarix.edu.mobile.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.renvarix.edu.gateway.Gateway;
+import com.renvarix.edu.mobile.Net;
+import com.renvarix.edu.mobile.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExamTest {
+    private Gateway gateway;
+
+    @Before
+    public void start() {
+        gateway = Net.gateway();
+        Net.login("student", "123456");
+    }
+
+    /** The rows a tab shows, as "name status". */
+    private static String tab(MyExaminationActivity activity, int tab, int rows) {
+        activity.viewPager.setCurrentItem(tab);
+        Net.waitUntil(() -> activity.adapter.getItem(tab).getView() != null);
+        RecyclerView list = activity.adapter.getItem(tab).getView().findViewById(R.id.swipe_target);
+        Net.waitUntil(() -> list.getChildCount() == rows);
+        String shown = "";
+        for (int i = 0; i < rows; i++) {
+            shown += text(list.getChildAt(i), R.id.news_context) + " " + text(list.getChildAt(i), R.id.news_time) + ";";
+        }
+        return shown;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static ExaminationActivity exam(String courseid, String examstatus) {
+        Intent intent = new Intent().putExtra("courseid", courseid).putExtra("examstatus", examstatus);
+        ExaminationActivity activity = Robolectric.buildActivity(ExaminationActivity.class, intent).setup().get();
+        Net.waitUntil(() -> activity.progressbar.getVisibility() == View.GONE);
+        return activity;
+    }
+
+    /** Picks options on a page, then goes on (on the last page: submits). */
+    private static void answer(ExaminationActivity activity, int page, int... options) {
+        activity.setCurrentView(page);
+        Net.waitUntil(() -> activity.viewItems.get(page).isAttachedToWindow());
+        RecyclerView list = activity.viewItems.get(page).findViewById(R.id.list);
+        Net.waitUntil(() -> list.getChildCount() > 0);
+        for (int option : options) {
+            Net.click(list.getChildAt(option));
+        }
+        Net.click(activity.viewItems.get(page).findViewById(R.id.activity_prepare_test_nextLayout));
+    }
+
+    private static String scoreDialog() {
+        Net.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.nifty_message) != null);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.nifty_message)).getText().toString();
+    }
+
+    private String status(String courseid) {
+        for (Object row : gateway.table("userExams")) {
+            JsonObject exam = (JsonObject) row;
+            if (exam.get("courseid").getAsString().equals(courseid)) {
+                return exam.get("examstatus").getAsString() + " " + exam.get("answers");
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tabsListTheUsersExamsAndARowOpensItsExam() {
+        MyExaminationActivity activity = Robolectric.setupActivity(MyExaminationActivity.class);
+        assertEquals("安全生产法规 未考试;职业道德 未通过;急救常识 已通过;", tab(activity, 0, 3));
+        assertEquals("职业道德 未通过;", tab(activity, 2, 1));
+        assertEquals("急救常识 已通过;", tab(activity, 3, 1));
+        assertEquals("安全生产法规 未考试;", tab(activity, 1, 1));
+
+        RecyclerView list = activity.adapter.getItem(1).getView().findViewById(R.id.swipe_target);
+        Net.click(list.getChildAt(0));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExaminationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c1", next.getStringExtra("courseid"));
+        assertEquals("01", next.getStringExtra("examstatus"));
+    }
+
+    @Test
+    public void rightAnswersPassAndMoveTheExamToPassed() {
+        ExaminationActivity activity = exam("c1", "01");
+        assertEquals("【单选】", text(activity.viewItems.get(0), R.id.activity_prepare_test_no));
+        assertEquals("1/3", text(activity.viewItems.get(0), R.id.activity_prepare_test_totalTv));
+        answer(activity, 0, 0);
+        answer(activity, 1, 0, 2);
+        answer(activity, 2, 0);
+        assertEquals("恭喜您，考试分数为100分,且通过考试", scoreDialog());
+        assertEquals("02 {\"q11\":\"o111\",\"q12\":\"o121,o123\",\"q13\":\"o131\"}", status("c1"));
+
+        MyExaminationActivity list = Robolectric.setupActivity(MyExaminationActivity.class);
+        assertEquals("安全生产法规 已通过;急救常识 已通过;", tab(list, 3, 2));
+    }
+
+    @Test
+    public void wrongAndUnansweredQuestionsScoreLowerAndFail() {
+        ExaminationActivity activity = exam("c1", "01");
+        answer(activity, 0, 0, 1);
+        answer(activity, 1);
+        answer(activity, 2, 0);
+        assertEquals("很遗憾，您考试分数为30分,未通过考试", scoreDialog());
+        assertEquals("03 {\"q11\":\"o112\",\"q12\":\"\",\"q13\":\"o131\"}", status("c1"));
+    }
+
+    @Test
+    public void timeOutDialogSubmits() {
+        ExaminationActivity activity = exam("c1", "01");
+        activity.minute = 0;
+        activity.second = 0;
+        Net.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("您的答题时间结束,是否提交试卷?", text(dialog.findViewById(android.R.id.content), R.id.dialog_content));
+        Net.click(dialog.findViewById(R.id.dialog_sure));
+        assertEquals("很遗憾，您考试分数为0分,未通过考试", scoreDialog());
+        assertTrue(status("c1").startsWith("03"));
+    }
+
+    @Test
+    public void reviewShowsTheKeyAndTheUsersChoices() {
+        ExaminationActivity activity = exam("c3", "02");
+        assertEquals("B", text(activity.viewItems.get(0), R.id.correct));
+        assertEquals("A,C", text(activity.viewItems.get(1), R.id.correct));
+        RecyclerView options = activity.viewItems.get(1).findViewById(R.id.list);
+        Net.waitUntil(() -> options.getChildCount() == 3);
+        assertTrue(((CheckBox) options.getChildAt(0).findViewById(R.id.vote_submit_select_image_a)).isChecked());
+        assertTrue(!((CheckBox) options.getChildAt(1).findViewById(R.id.vote_submit_select_image_a)).isChecked());
+        assertEquals(View.GONE, activity.reExamination.getVisibility());
+    }
+
+    @Test
+    public void failedExamCanBeRetaken() {
+        ExaminationActivity activity = exam("c2", "03");
+        assertEquals("错误", text(activity.viewItems.get(1), R.id.correct));
+        Net.click(activity.reExamination);
+        Net.click(ShadowDialog.getLatestDialog().findViewById(R.id.button1));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertTrue(activity.isFinishing());
+        assertEquals("c2", next.getStringExtra("courseid"));
+        assertEquals("01", next.getStringExtra("examstatus"));
+
+        ExaminationActivity retake = Robolectric.buildActivity(ExaminationActivity.class, next).setup().get();
+        Net.waitUntil(() -> retake.pagerAdapter != null);
+        assertEquals(2, retake.pagerAdapter.getCount());
+        assertEquals(View.VISIBLE, retake.edit_delete.getVisibility());
+    }
+}
