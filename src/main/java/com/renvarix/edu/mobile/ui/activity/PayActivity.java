@@ -169,7 +169,7 @@ public class PayActivity extends BaseActivity {
                 EventBus.getDefault().post(new MessageDataEvent("去选购"));
                 break;
             case R.id.start_study://开始学习: 我的课程
-                startActivity(new Intent().setClassName(this, "com.renvarix.edu.mobile.ui.activity.MyCourseActivity"));
+                startActivity(new Intent(this, MyCourseActivity.class));
                 break;
         }
         finish();
