@@ -149,7 +149,7 @@ public class NewsFragment extends BaseFragment {
         // The body parameter carries a JSON string with a fixed column id, not separate form
         // fields.
         map.put("body", "{\"columnid\":\"ae058f0d00964e7ea9dc59b66d1d3ac9\"}");
-        OkHttpUtils.post().url("http://api.learning-portal.example/edu-gateway/channel/getIndexNews")
+        OkHttpUtils.post().url(Constant.INFORMATION)
                 .params(map)
                 .build()
                 .execute(new GenericsCallback<InformationBean>(new JsonGenericsSerializator()) {

@@ -19,6 +19,7 @@ import com.renvarix.edu.mobile.bean.InformationBean;
 import com.renvarix.edu.mobile.bean.MessageDataEvent;
 import com.renvarix.edu.mobile.bean.Pager;
 import com.renvarix.edu.mobile.callback.JsonGenericsSerializator;
+import com.renvarix.edu.mobile.constant.Constant;
 import com.renvarix.edu.mobile.okHttp.OkHttpUtils;
 import com.renvarix.edu.mobile.okHttp.callback.GenericsCallback;
 import com.renvarix.edu.mobile.ui.activity.NewsDetailsAcitivity;
@@ -164,7 +165,7 @@ public class NewsSubclassFragment extends Fragment implements OnRefreshListener,
         // The body is taken at call time, so the page and id in pager must be set before this
         // call.
         map.put("body", toString());
-        OkHttpUtils.post().url("http://api.learning-portal.example/edu-gateway/channel/getNewsList")
+        OkHttpUtils.post().url(Constant.INFORMATION_LIST)
                 .params(map)
                 .build()
                 .execute(new GenericsCallback<InformationBean>(new JsonGenericsSerializator()) {
