@@ -23,8 +23,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Test helper: the gateway stand-in, waiting for the app's HTTP calls, and logging in. */
 public class Net {
 
+    private static Gateway gateway;
+
     public static Gateway gateway() {
-        return Gateway.start();
+        gateway = Gateway.start();
+        return gateway;
     }
 
     /** Clicks as a user would: ButterKnife's click guard re-arms itself through the main looper. */
@@ -38,7 +41,7 @@ public class Net {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("timed out; gateway saw " + Gateway.start().log);
+                fail("timed out; gateway saw " + gateway.log);
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {
