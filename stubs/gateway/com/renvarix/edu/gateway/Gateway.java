@@ -55,6 +55,7 @@ public class Gateway {
         route("/rest/single", r -> single.stream().map(c -> c.answer(r)).filter(a -> a != null).findFirst().orElse(null));
         DeclareRoutes.register(this);
         CourseRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** Starts the gateway once in this process on the port the tests' proxy settings name, and resets it. */

@@ -163,7 +163,7 @@ public class HomeFragment extends Fragment implements OnRefreshListener{
         params.put("body", "view_app_course");
         params.put("siteId", Constant.SITEID);
         OkHttpUtils.post()
-                .url("http://api.learning-portal.example/edu-gateway/sys/config")
+                .url(Constant.CONFIG)
                 .params(params)
                 .build()
                 .execute(new GenericsCallback<HomeOb>(new JsonGenericsSerializator()) {
