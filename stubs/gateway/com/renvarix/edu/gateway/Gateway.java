@@ -56,6 +56,7 @@ public class Gateway {
         DeclareRoutes.register(this);
         CourseRoutes.register(this);
         NewsRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** Starts the gateway once in this process on the port the tests' proxy settings name, and resets it. */
