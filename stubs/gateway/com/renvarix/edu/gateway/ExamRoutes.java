@@ -108,6 +108,9 @@ class ExamRoutes {
         }
         taken.addProperty("examstatus", pass ? "02" : "03");
         taken.add("answers", answers);
+        if (pass) {
+            MainRoutes.passed(r.gateway, user, exam.get("courseid"));
+        }
         JsonObject data = new JsonObject();
         data.addProperty("msg", pass ? "通过" : "未通过");
         data.addProperty("isError", false);

@@ -57,6 +57,7 @@ public class Gateway {
         CourseRoutes.register(this);
         NewsRoutes.register(this);
         HomeRoutes.register(this);
+        MainRoutes.register(this);
     }
 
     /** Starts the gateway once in this process on the port the tests' proxy settings name, and resets it. */

@@ -162,6 +162,7 @@ class OrderRoutes {
                     bought.add("courseId", d.getAsJsonObject().get("courseid"));
                     bought.add("orderId", o.get("id"));
                     r.gateway.table("userCourses").add(bought);
+                    MainRoutes.bought(r.gateway, user, bought.get("courseId"));
                 }
                 JsonObject data = new JsonObject();
                 data.add("accountBalance", user.get("balance"));

@@ -7,6 +7,7 @@ import android.content.Context;
 import com.renvarix.edu.mobile.bean.CourseDeatilsBean;
 import com.renvarix.edu.mobile.bean.DeclareBean;
 import com.renvarix.edu.mobile.bean.LoginBean;
+import com.renvarix.edu.mobile.bean.UpdateSoftBean;
 import com.renvarix.edu.mobile.bean.VideoBean;
 
 import java.util.ArrayList;
@@ -20,6 +21,7 @@ public class App extends Application {
     private CourseDeatilsBean courseDeatilsBean;
     private VideoBean videoBean;
     private List<DeclareBean.DataBean.CreditListBean> creditListBean;
+    private UpdateSoftBean updateSoftBean;
 
     public static App getInstance() {
         return instance;
@@ -78,5 +80,13 @@ public class App extends Application {
 
     public void setCreditListBean(List<DeclareBean.DataBean.CreditListBean> creditListBean) {
         this.creditListBean = creditListBean;
+    }
+
+    public UpdateSoftBean getUpdateSoftBean() {
+        return updateSoftBean;
+    }
+
+    public void setUpdateSoftBean(UpdateSoftBean updateSoftBean) {
+        this.updateSoftBean = updateSoftBean;
     }
 }

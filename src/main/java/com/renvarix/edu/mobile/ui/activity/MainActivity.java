@@ -339,7 +339,7 @@ public class MainActivity extends BaseActivity {
         if (NetworkUtils.isConnectedByState(MainActivity.this)) {
             Map<String, String> map = new HashMap<String, String>();
             map.put("siteId", Constant.SITEID);
-            OkHttpUtils.post().url("http://api.example/edu-gateway/rest/clientinfo").params(map).build().execute(new GenericsCallback<UpdateSoftBean>(new JsonGenericsSerializator()) {
+            OkHttpUtils.post().url(Constant.UPDATEAPP).params(map).build().execute(new GenericsCallback<UpdateSoftBean>(new JsonGenericsSerializator()) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     isNew=false;

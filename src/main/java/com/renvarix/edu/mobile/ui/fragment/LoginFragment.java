@@ -200,6 +200,7 @@ public class LoginFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageDataEvent event) {
         if ("退出账号回到登录".equals(event.message)) {
+            Constant.isLogin = false;
             member_info.setVisibility(View.GONE);
             login_layout.setVisibility(View.VISIBLE);
             edit_password.setText("");
