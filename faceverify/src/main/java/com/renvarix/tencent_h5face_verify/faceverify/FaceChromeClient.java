@@ -32,7 +32,7 @@ public class FaceChromeClient extends WebChromeClient {
         this.webView = webView;
         this.filePathCallback = filePathCallback;
         this.fileChooserParams = fileChooserParams;
-        activity.requestCameraAndSomePermissions(true);
+        activity.requestCameraAndSomePermissions(false);
         return true;
     }
 
@@ -42,17 +42,18 @@ public class FaceChromeClient extends WebChromeClient {
     public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
         this.uploadFile = uploadFile;
         this.acceptType = acceptType;
-        activity.requestCameraAndSomePermissions(false);
+        activity.requestCameraAndSomePermissions(true);
     }
 
     /**
-     * @param pendingFlag true for the chooser of onShowFileChooser, false for openFileChooser's
+     * @param pendingFlag true for the chooser of the older openFileChooser, false for onShowFileChooser's
+     *                    (the one the activity retries after the settings screen)
      */
     public void onPermissionsGranted(boolean pendingFlag) {
         if (pendingFlag) {
-            WebFileChooser.getInstance().onShowFileChooser(webView, filePathCallback, activity, fileChooserParams);
-        } else {
             WebFileChooser.getInstance().openFileChooser(uploadFile, acceptType, activity);
+        } else {
+            WebFileChooser.getInstance().onShowFileChooser(webView, filePathCallback, activity, fileChooserParams);
         }
     }
 
