@@ -189,11 +189,7 @@ class CourseRoutes {
                 rows.add(row);
             }
         }
-        int size = Integer.parseInt(r.get("row")), from = Math.min(rows.size(), Integer.parseInt(r.get("page")) * size);
-        JsonArray page = new JsonArray();
-        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
-            page.add(rows.get(i));
-        }
+        JsonArray page = Gateway.page(rows, Integer.parseInt(r.get("page")), Integer.parseInt(r.get("row")));
         JsonObject result = new JsonObject();
         result.addProperty("total", rows.size());
         result.add("rows", page);

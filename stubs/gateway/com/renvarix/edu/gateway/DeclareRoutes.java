@@ -50,20 +50,17 @@ class DeclareRoutes {
         }
         JsonObject filter = r.body().getAsJsonObject("credit");
         String status = text(filter, "creditstatus"), year = text(filter, "year");
-        int rows = Integer.parseInt(r.get("rows")), from = Integer.parseInt(r.get("page")) * rows;
-        JsonArray page = new JsonArray();
-        int matched = 0;
+        JsonArray matched = new JsonArray();
         for (JsonElement e : r.gateway.table("credits")) {
             JsonObject row = e.getAsJsonObject();
             if (text(row, "userid").equals(text(user, "id"))
                     && (status.isEmpty() || status.equals(text(row, "creditstatus")))
-                    && (year.isEmpty() || Arrays.asList(text(row, "reportyear").split(",")).contains(year))
-                    && matched++ >= from && page.size() < rows) {
-                page.add(row);
+                    && (year.isEmpty() || Arrays.asList(text(row, "reportyear").split(",")).contains(year))) {
+                matched.add(row);
             }
         }
         JsonObject data = new JsonObject();
-        data.add("creditList", page);
+        data.add("creditList", Gateway.page(matched, Integer.parseInt(r.get("page")), Integer.parseInt(r.get("rows"))));
         return Gateway.reply("000", data);
     }
 

@@ -32,14 +32,10 @@ class ExamRoutes {
         for (JsonElement status : r.body().getAsJsonArray("examstatusList")) {
             statuses.add(status.getAsString());
         }
-        int rows = r.body().get("row").getAsInt(), skip = r.body().get("page").getAsInt() * rows;
         JsonArray data = new JsonArray();
         for (JsonElement e : r.gateway.table("userExams")) {
             JsonObject taken = e.getAsJsonObject();
             if (!taken.get("userid").equals(user.get("id")) || !statuses.contains(taken.get("examstatus").getAsString())) {
-                continue;
-            }
-            if (skip-- > 0 || data.size() == rows) {
                 continue;
             }
             JsonObject exam = r.gateway.find("exams", "courseid", taken.get("courseid").getAsString());
@@ -50,7 +46,7 @@ class ExamRoutes {
             row.add("examstatus", taken.get("examstatus"));
             data.add(row);
         }
-        return Gateway.reply("000", data);
+        return Gateway.reply("000", Gateway.page(data, r.body().get("page").getAsInt(), r.body().get("row").getAsInt()));
     }
 
     /** The exam's settings and its questions without the key. */

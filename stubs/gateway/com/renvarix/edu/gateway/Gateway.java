@@ -162,6 +162,15 @@ public class Gateway {
         return null;
     }
 
+    /** Page `page` (from 0) of `size` rows. */
+    public static JsonArray page(JsonArray rows, int page, int size) {
+        JsonArray part = new JsonArray();
+        for (int i = page * size; i < Math.min(rows.size(), (page + 1) * size); i++) {
+            part.add(rows.get(i));
+        }
+        return part;
+    }
+
     public String issueToken(String userId) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, userId);

@@ -42,15 +42,14 @@ class NewsRoutes {
     /** Page `pager.page` (from 0) of `pager.rows` articles of category `id`. */
     static JsonObject list(Request r) {
         JsonObject pager = r.body().getAsJsonObject("pager");
-        int rows = pager.get("rows").getAsInt(), skip = pager.get("page").getAsInt() * rows;
         JsonArray list = new JsonArray();
         for (JsonElement article : news(r, "articles")) {
-            if (article.getAsJsonObject().get("typeid").getAsString().equals(r.get("id")) && skip-- <= 0 && list.size() < rows) {
+            if (article.getAsJsonObject().get("typeid").getAsString().equals(r.get("id"))) {
                 list.add(article);
             }
         }
         JsonObject data = new JsonObject();
-        data.add("newslist", list);
+        data.add("newslist", Gateway.page(list, pager.get("page").getAsInt(), pager.get("rows").getAsInt()));
         return Gateway.reply("000", data);
     }
 

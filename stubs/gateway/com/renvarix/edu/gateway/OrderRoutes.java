@@ -69,9 +69,8 @@ class OrderRoutes {
             }
         }
         mine.sort((a, b) -> b.get("createtime").getAsString().compareTo(a.get("createtime").getAsString()));
-        int size = Integer.parseInt(r.get("pageSize")), from = Integer.parseInt(r.get("index")) * size;
-        JsonArray page = new JsonArray();
-        for (JsonObject o : mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size()))) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject o : mine) {
             JsonObject row = new JsonObject();
             row.add("id", o.get("id"));
             row.add("ordno", o.get("ordno"));
@@ -79,9 +78,9 @@ class OrderRoutes {
             row.addProperty("ordSum", sum(o));
             row.addProperty("detailSize", o.getAsJsonArray("details").size());
             row.add("detail", lines(r, o));
-            page.add(row);
+            rows.add(row);
         }
-        return Gateway.reply("000", page);
+        return Gateway.reply("000", Gateway.page(rows, Integer.parseInt(r.get("index")), Integer.parseInt(r.get("pageSize"))));
     }
 
     static JsonObject details(Request r) {
