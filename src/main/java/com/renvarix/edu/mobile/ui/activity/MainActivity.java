@@ -358,6 +358,7 @@ public class MainActivity extends BaseActivity {
                         serverVersion = response.getData().getMobileVersion();
                         // 安卓下载链接
                         downloadurl = response.getData().getAndroidDownloadUrl();
+                        introduce = response.getData().getVersiondescription();
                         App.getInstance().setUpdateSoftBean(response);
                         try {
                             if (serverVersion != null && !"".equals(serverVersion)) {

@@ -47,7 +47,7 @@ public class SwipeToLoadLayout extends FrameLayout {
     }
 
     public void setRefreshing(boolean refreshing) {
-        if (refreshing && !this.refreshing && onRefreshListener != null) {
+        if (refreshing && !this.refreshing && !loadingMore && onRefreshListener != null) {
             this.refreshing = true;
             notifyTriggers(true);
             onRefreshListener.onRefresh();
@@ -58,7 +58,7 @@ public class SwipeToLoadLayout extends FrameLayout {
     }
 
     public void setLoadingMore(boolean loadingMore) {
-        if (loadingMore && !this.loadingMore && onLoadMoreListener != null) {
+        if (loadingMore && !this.loadingMore && !refreshing && onLoadMoreListener != null) {
             this.loadingMore = true;
             notifyTriggers(true);
             onLoadMoreListener.onLoadMore();

@@ -2,7 +2,9 @@ package com.renvarix.edu.mobile.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.renvarix.edu.gateway.Gateway;
 import com.renvarix.edu.mobile.Net;
 import com.renvarix.edu.mobile.R;
+import com.renvarix.edu.mobile.widget.swipetoloadlayout.SwipeToLoadLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -98,6 +103,25 @@ public class ExamTest {
         assertEquals(ExaminationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c1", next.getStringExtra("courseid"));
         assertEquals("01", next.getStringExtra("examstatus"));
+    }
+
+    @Test
+    public void aPullUpWhileARefreshIsInFlightLoadsThePageOnce() {
+        MyExaminationActivity activity = Robolectric.setupActivity(MyExaminationActivity.class);
+        tab(activity, 0, 3);
+        RecyclerView list = activity.adapter.getItem(0).getView().findViewById(R.id.swipe_target);
+        SwipeToLoadLayout layout = (SwipeToLoadLayout) list.getParent();
+        gateway.log.clear();
+        layout.setRefreshing(true);
+        // the main looper is not run: the refresh's answer has not arrived when the list's drag ends at its end
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        Net.waitUntil(() -> !layout.isRefreshing() && !layout.isLoadingMore());
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("安全生产法规 未考试;职业道德 未通过;急救常识 已通过;", tab(activity, 0, 3));
+        assertEquals(1, Collections.frequency(gateway.log, "/course/usercourse"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -211,6 +212,8 @@ public class MainTest {
         Net.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("版本号:1.0.1", ((TextView) dialog.findViewById(R.id.update_version)).getText().toString());
+        assertEquals(client.get("versiondescription").getAsString(),
+                shadowOf((WebView) dialog.findViewById(R.id.update_feature)).getLastLoadDataWithBaseURL().data);
         Net.click(dialog.findViewById(R.id.button1));
         DownloadManager manager = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(client.get("androidDownloadUrl").getAsString(),
