@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dx168.fastdex.runtime.antilazyload.AntilazyLoad;
+import com.google.gson.Gson;
 import com.renvarix.edu.mobile.R;
 import com.renvarix.edu.mobile.bean.DeclareBean;
 import com.renvarix.edu.mobile.bean.EventBean;
@@ -111,13 +112,18 @@ public class DeclareInfoActivity extends BaseActivity {
 
     @Override
     public String toString() {
-        return "{\"id\":" + "\"" + id + "\"" + ", \"siteId\":" + "\"" + siteId + "\"" + ", \"userid\":" + "\""
-                + userid + "\"" + ", \"realname\":" + "\"" + realname + "\"" + ", \"username\":" + "\"" + username
-                + "\"" + ", \"cardno\":" + "\"" + cardno + "\"" + ", \"orgname\":" + "\"" + orgname + "\""
-                + ", \"courseid\":" + "\"" + courseid + "\"" + ", \"coursename\":" + "\"" + coursename + "\""
-                + ", \"typeid\":" + "\"" + typeid + "\"" + ", \"remark\":" + "\"" + remark + "\"" + ", \"year\":"
-                + "\"" + year + "\"" + ", \"grade\":" + "\"" + grade + "\"" + ", \"starttime\":" + "\"" + starttime
-                + "\"" + ", \"endtime\":" + "\"" + endtime + "\"" + "}";
+        return "{\"id\":" + quote(id) + ", \"siteId\":" + quote(siteId) + ", \"userid\":" + quote(userid)
+                + ", \"realname\":" + quote(realname) + ", \"username\":" + quote(username)
+                + ", \"cardno\":" + quote(cardno) + ", \"orgname\":" + quote(orgname)
+                + ", \"courseid\":" + quote(courseid) + ", \"coursename\":" + quote(coursename)
+                + ", \"typeid\":" + quote(typeid) + ", \"remark\":" + quote(remark) + ", \"year\":" + quote(year)
+                + ", \"grade\":" + quote(grade) + ", \"starttime\":" + quote(starttime)
+                + ", \"endtime\":" + quote(endtime) + "}";
+    }
+
+    /** One value as a JSON string: its quotes and backslashes escaped, null as "null" as before. */
+    private static String quote(String value) {
+        return new Gson().toJson(String.valueOf(value));
     }
 
     @Override
@@ -240,7 +246,7 @@ public class DeclareInfoActivity extends BaseActivity {
                 public void onError(Call call, Exception e, int id) {
                     saveDelare.setVisibility(View.VISIBLE);
                     progressbar.setVisibility(View.GONE);
-
+                    ToastUtils.toastS(DeclareInfoActivity.this, "提交失败");
                 }
 
                 @Override

@@ -97,6 +97,7 @@ public class ElectiveActivity extends BaseActivity  {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.toastS(ElectiveActivity.this, "请求失败");
             }
 
             @Override

@@ -145,8 +145,11 @@ public class EmailBackActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(EmailBackBean response, int id) {
-                    // Any parsed response counts as success; code and data are not checked before
-                    // moving on.
+                    // Only code "000" counts as success; any other code shows the failure toast.
+                    if (!"000".equals(response.code)) {
+                        ToastUtils.toastS(EmailBackActivity.this, "发送失败");
+                        return;
+                    }
                     ToastUtils.toastS(EmailBackActivity.this, "发送成功");
                     Bundle bundle = new Bundle();
                     // The extras come from the activity fields, which a later click could change

@@ -313,6 +313,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 1000); // 1秒内没有再按返回键则取消退出
 
@@ -460,7 +461,7 @@ public class MainActivity extends BaseActivity {
                 index2 = number2[1] + 1;
             }
         }
-        if (index1 == version1.length() && index2 == version2.length()) {
+        if (index1 >= version1.length() && index2 >= version2.length()) {
             result = 0;
             return result;
         }

@@ -100,6 +100,8 @@ public class NewsDetailsAcitivity extends BaseActivity {
                 .execute(new GenericsCallback<InforantionDeatailsBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        progressbar.setVisibility(View.GONE);
+                        ToastUtils.toastS(NewsDetailsAcitivity.this, "请求失败");
                     }
                         @Override
                         public void onResponse(InforantionDeatailsBean response, int id) {

@@ -109,7 +109,7 @@ public class ProfessionalActivity extends BaseActivity {
 
       @Override
       public void onError(Call call, Exception e, int id) {
-
+        ToastUtils.toastS(ProfessionalActivity.this, "请求失败");
       }
 
       @Override

@@ -118,11 +118,10 @@ public class PublicNeedsActivity extends BaseActivity {
                         }
                     }
 
-                    // Network or parse failures are ignored, leaving the list empty with no
-                    // message.
+                    // Network or parse failures leave the list empty and show a message.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.toastS(PublicNeedsActivity.this, "请求失败");
                     }
 
                     @Override

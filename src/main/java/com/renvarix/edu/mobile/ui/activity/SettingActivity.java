@@ -169,7 +169,7 @@ public class SettingActivity extends BaseActivity {
 					.execute(new GenericsCallback<Signout>(new JsonGenericsSerializator()) {
 						@Override
 						public void onError(Call call, Exception e, int id) {
-
+							ToastUtils.toastS(SettingActivity.this, "请求失败");
 						}
 
 						@Override
@@ -219,6 +219,7 @@ public class SettingActivity extends BaseActivity {
 	private static void deleteFilesByDirectory(File directory) {
 		if (directory != null && directory.exists() && directory.isDirectory()) {
 			for (File item : directory.listFiles()) {
+				deleteFilesByDirectory(item);
 				item.delete();
 			}
 		}

@@ -75,8 +75,11 @@ public class HomeFragment extends Fragment implements OnRefreshListener{
     @Override
     public void onActivityCreated(@Nullable  Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Registers for MessageDataEvent; this is unregistered in onDestroy, not in onDestroyView.
-        EventBus.getDefault().register(this);
+        // Registers for MessageDataEvent once, though a new view runs this again; this is
+        // unregistered in onDestroy, not in onDestroyView.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         homeAdapter = new HomeAdapter(getActivity());
         RecyclerView.LayoutManager layoutManager =new GridLayoutManager(getContext(), 2);
         homeCourse.setLayoutManager(layoutManager);
@@ -187,11 +190,11 @@ public class HomeFragment extends Fragment implements OnRefreshListener{
                         // Code "100" means the account has been signed in elsewhere: listeners are
                         // told and the activity is closed without loading any data.
                         if("100".equals(response.getCode())){
-                            ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
                             EventBus.getDefault().post(new MessageDataEvent("100"));
-                            // getActivity() is null if the fragment is already detached, which
-                            // would throw here.
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
+                                getActivity().finish();
+                            }
                         }else {
                             if (swipeToLoadLayout != null) {
                                 swipeToLoadLayout.setRefreshing(false);
@@ -203,8 +206,8 @@ public class HomeFragment extends Fragment implements OnRefreshListener{
                         String json = "{\"data\":"+data+"}";
                         HomeConfig homeConfig = gson.fromJson(json, HomeConfig.class);
                         // Takes the course list from the first config entry only; an empty array
-                        // throws here.
-                        homeAdapter.setList(homeConfig.getData().get(0).getCourselist(),homeConfig.getData());
+                        // gives none.
+                        homeAdapter.setList(homeConfig.getData().isEmpty() ? null : homeConfig.getData().get(0).getCourselist(),homeConfig.getData());
                         homeAdapter.notifyDataSetChanged();
                         if (swipeToLoadLayout != null) {
                             swipeToLoadLayout.setRefreshing(false);

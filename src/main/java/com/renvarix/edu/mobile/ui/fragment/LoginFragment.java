@@ -251,12 +251,18 @@ public class LoginFragment extends BaseFragment {
                     .execute(new GenericsCallback<LoginBean>(new JsonGenericsSerializator()) {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            if (getActivity() == null) {
+                                return; // the screen was left while the request ran
+                            }
                             ToastUtils.toastS(getActivity(), "登录失败");
                             progressbar.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void onResponse(LoginBean response, int id) {
+                            if (getActivity() == null) {
+                                return; // the screen was left while the request ran
+                            }
                             switch (response.getCode()){
                                 case "000"://登录成功
                                     PreferencesUtils.putString(getActivity(), "account", account);
@@ -292,6 +298,10 @@ public class LoginFragment extends BaseFragment {
                                     break;
                                 case "UL1E03"://密码不正确
                                     ToastUtils.toastS(getActivity(), "密码不正确,请重新输入");
+                                    progressbar.setVisibility(View.GONE);
+                                    break;
+                                default:
+                                    ToastUtils.toastS(getActivity(), "登录失败");
                                     progressbar.setVisibility(View.GONE);
                                     break;
 
@@ -334,9 +344,11 @@ public class LoginFragment extends BaseFragment {
                     @Override
                     public void onResponse(ArchiversNum response, int id) {
                         if("100".equals(response.getCode())){
-                            ToastUtils.toastS(getActivity(),"您的账号在其它端口登录,请重新登录");
                             EventBus.getDefault().post(new MessageDataEvent("100"));
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                ToastUtils.toastS(getActivity(),"您的账号在其它端口登录,请重新登录");
+                                getActivity().finish();
+                            }
                         }else {
                             if (!response.getData().getTypeStatistic().isEmpty()){
                                 for (int i = 0,len = response.getData().getTypeStatistic().size(); i < len; i++) {

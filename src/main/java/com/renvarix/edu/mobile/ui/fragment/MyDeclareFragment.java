@@ -264,9 +264,11 @@ public class MyDeclareFragment extends Fragment implements OnRefreshListener, On
                         // Code "100" means the session was taken by another login: the lists are
                         // left alone, the logout event is posted and the activity closes.
                         if ("100".equals(response.getCode())) {
-                            ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
                             EventBus.getDefault().post(new MessageDataEvent("100"));
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
+                                getActivity().finish();
+                            }
                         } else {
                             // Page moves only after a successful response, so a failed load-more
                             // retries the same page.

@@ -153,9 +153,10 @@ public class NewsFragment extends BaseFragment {
                 .params(map)
                 .build()
                 .execute(new GenericsCallback<InformationBean>(new JsonGenericsSerializator()) {
-                    // Failures are ignored, so the tabs stay empty until lazyFetchData runs again.
+                    // A failure leaves the tabs empty and shows a message.
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.toastS(getActivity(), "请求失败");
                     }
 
                     @Override
@@ -163,10 +164,12 @@ public class NewsFragment extends BaseFragment {
                         // Code "100" means the session was taken over elsewhere; the event tells
                         // other listeners, and the hosting activity is closed.
                         if ("100".equals(response.getCode())){
-                            ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
                             EventBus.getDefault().post(new MessageDataEvent("100"));
-                            getActivity().finish();
-                        }else {
+                            if (getActivity() != null) {
+                                ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
+                                getActivity().finish();
+                            }
+                        }else if (response.getData() != null) {
                         dataLoad(response);
                         }
                     }

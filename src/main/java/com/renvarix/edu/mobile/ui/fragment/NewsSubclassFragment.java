@@ -181,9 +181,11 @@ public class NewsSubclassFragment extends Fragment implements OnRefreshListener,
                     @Override
                     public void onResponse(InformationBean response, int id) {
                         if ("100".equals(response.getCode())){
-                            ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
                             EventBus.getDefault().post(new MessageDataEvent("100"));
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
+                                getActivity().finish();
+                            }
                         }else {
                         // A refresh drops old items and sets page 1; a load-more raises the page
                         // by one. The page is updated only after a response, so the request that

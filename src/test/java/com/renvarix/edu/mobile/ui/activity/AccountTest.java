@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,16 @@ public class AccountTest {
         ((EditText) verification.findViewById(R.id.verification)).setText(user.get("emailCode").getAsString());
         Net.click(verification.findViewById(R.id.edit_delete));
         Net.waitUntil(() -> user.has("emailCodeChecked"));
+    }
+
+    @Test
+    public void emailRecoveryWithAnotherUsersEmailFailsAndStays() {
+        EmailBackActivity activity = Robolectric.setupActivity(EmailBackActivity.class);
+        ((EditText) activity.findViewById(R.id.user_name)).setText("student");
+        ((EditText) activity.findViewById(R.id.email)).setText("other@example.com");
+        Net.click(activity.findViewById(R.id.edit_delete));
+        Net.waitUntil(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
     @Test

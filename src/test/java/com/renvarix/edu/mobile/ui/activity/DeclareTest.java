@@ -15,6 +15,7 @@ import com.renvarix.edu.mobile.Net;
 import com.renvarix.edu.mobile.R;
 import com.renvarix.edu.mobile.widget.swipetoloadlayout.SwipeToLoadLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,12 +132,15 @@ public class DeclareTest {
         assertTrue(!info.isFinishing());
 
         ((EditText) info.findViewById(R.id.ids)).setText("110101199001011234");
+        // quotes and backslashes typed into a field reach the gateway as typed
+        ((EditText) info.findViewById(R.id.work_monad)).setText("\"某\\单位\"");
         Net.click(ShadowDialog.getLatestDialog().findViewById(R.id.button1));
         Net.waitUntil(info::isFinishing);
         assertEquals("申报成功", ShadowToast.getTextOfLatestToast());
         assertEquals("02", row.get("creditstatus").getAsString());
         assertEquals("2017", row.get("year").getAsString());
         assertEquals("110101199001011234", row.get("cardno").getAsString());
+        assertEquals("\"某\\单位\"", row.get("orgname").getAsString());
 
         RecyclerView archive = Robolectric.setupActivity(PublicNeedsActivity.class).findViewById(R.id.archives_list);
         waitForRows(archive, 2);
@@ -157,6 +161,22 @@ public class DeclareTest {
             RecyclerView archive = activity.findViewById(R.id.archives_list);
             waitForRows(archive, 1);
             assertEquals("2016年申报情况|2|0|1.5|\n", archiveRows(archive));
+        }
+    }
+
+    @Test
+    public void aTakenSessionAnsweredAfterTheScreenClosedIsStillPosted() {
+        gateway.reset(); // the app's token is forgotten: the lists are answered "100"
+        OrderTest.Events events = new OrderTest.Events();
+        EventBus.getDefault().register(events);
+        try {
+            synchronized (gateway) { // the gateway answers once the screen is gone
+                Robolectric.buildActivity(MyDeclareActivity.class).setup().pause().stop().destroy();
+            }
+            Net.waitUntil(() -> !events.seen.isEmpty());
+            assertEquals("100", events.seen.get(0).message);
+        } finally {
+            EventBus.getDefault().unregister(events);
         }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renvarix.edu.gateway.Gateway;
 import com.renvarix.edu.mobile.Net;
@@ -219,5 +220,19 @@ public class MainTest {
         assertEquals(client.get("androidDownloadUrl").getAsString(),
                 shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
         assertFalse(MainActivity.isNew);
+    }
+
+    @Test
+    public void anEmptyHomeConfigShowsNoSectionsAndANewHomeViewKeepsWorking() {
+        gateway.db.getAsJsonObject("config").add("view_app_course", new JsonArray());
+        open();
+        HomeFragment home = main.homeFragment;
+        Net.waitUntil(() -> gateway.log.contains("/sys/config") && !home.swipeToLoadLayout.isRefreshing());
+        assertEquals(0, home.homeCourse.getAdapter().getItemCount());
+        // the fragment's view is made again, so onActivityCreated runs a second time
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        Net.waitUntil(() -> !home.swipeToLoadLayout.isRefreshing());
+        assertEquals(0, home.homeCourse.getAdapter().getItemCount());
     }
 }

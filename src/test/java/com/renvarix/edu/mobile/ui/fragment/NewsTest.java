@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -96,5 +97,14 @@ public class NewsTest {
         assertEquals("平台运营部", text(page, R.id.news_title_type));
         String html = shadowOf((WebView) details.findViewById(R.id.news_context)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("src=\"http://api.edu-portal.example/edu-gateway/channel/newsimg?id=n12\""));
+    }
+
+    @Test
+    public void aFailedDetailRequestStopsTheSpinnerAndSaysSo() {
+        Net.gateway().db.remove("news"); // the gateway fails the request without an answer
+        NewsDetailsAcitivity details = Robolectric.buildActivity(NewsDetailsAcitivity.class,
+                new Intent().putExtra("id", "n12")).setup().get();
+        Net.waitUntil(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, details.findViewById(R.id.progressbar).getVisibility());
     }
 }
