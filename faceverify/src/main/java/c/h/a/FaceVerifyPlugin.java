@@ -23,8 +23,8 @@ public class FaceVerifyPlugin implements FlutterPlugin, MethodChannel.MethodCall
      */
     private MethodChannel channel;
     /**
-     * Set only in onAttachedToActivity and never cleared by the detach callbacks. startFaceVerify
-     * needs it set before a call arrives.
+     * Set in onAttachedToActivity and again, after a configuration change, in
+     * onReattachedToActivityForConfigChanges. startFaceVerify needs it set before a call arrives.
      */
     private Activity activity;
     /**
@@ -80,7 +80,7 @@ public class FaceVerifyPlugin implements FlutterPlugin, MethodChannel.MethodCall
 
     @Override
     public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding binding) {
-
+        this.activity = binding.getActivity();
     }
 
     @Override

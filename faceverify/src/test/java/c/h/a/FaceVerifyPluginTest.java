@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,11 +45,11 @@ public class FaceVerifyPluginTest {
     static final String URL = "https://face.example/verify";
     final BinaryMessenger engine = new BinaryMessenger();
     final List<Object> answers = new ArrayList<>();
+    final FaceVerifyPlugin plugin = new FaceVerifyPlugin();
     Activity host;
 
     @Before
     public void attach() {
-        FaceVerifyPlugin plugin = new FaceVerifyPlugin();
         plugin.onAttachedToEngine(new FlutterPlugin.FlutterPluginBinding(engine));
         host = Robolectric.buildActivity(Activity.class).setup().get();
         plugin.onAttachedToActivity(() -> host);
@@ -93,8 +94,31 @@ public class FaceVerifyPluginTest {
         assertEquals(Collections.singletonList(reply), answers);
     }
 
+    /** An engine activity that keeps the intents it starts. */
+    public static class Host extends Activity {
+        final List<Intent> started = new ArrayList<>();
+
+        @Override
+        public void startActivity(Intent intent) {
+            started.add(intent);
+        }
+    }
+
     @Test
-    public void chooserGalleryPickIsCroppedAndCancelGivesNull() {
+    public void startFaceDetectAfterRotationStartsFromTheNewActivity() {
+        ActivityController<Host> engineScreen = Robolectric.buildActivity(Host.class).setup();
+        Host before = engineScreen.get();
+        plugin.onAttachedToActivity(() -> before);
+        plugin.onDetachedFromActivityForConfigChanges();
+        Host rotated = engineScreen.recreate().get();
+        plugin.onReattachedToActivityForConfigChanges(() -> rotated);
+        send("startFaceDetect", Collections.singletonMap("faceUrl", URL));
+        assertTrue(before.started.isEmpty());
+        assertEquals(URL, rotated.started.get(0).getStringExtra("faceUrl"));
+    }
+
+    @Test
+    public void chooserGalleryPickIsCroppedAndCancelOrBackGivesNull() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FaceRecognitionAcitivity screen = startFaceDetect();
@@ -122,5 +146,11 @@ public class FaceVerifyPluginTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
         assertEquals(2, given.size());
         assertNull(given.get(1));
+
+        page.onShowFileChooser(webView, given::add, null);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, given.size());
+        assertNull(given.get(2));
     }
 }

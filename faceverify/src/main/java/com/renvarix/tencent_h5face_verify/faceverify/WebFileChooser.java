@@ -66,9 +66,12 @@ public class WebFileChooser {
         cancle.setOnClickListener(v -> {
             cancelChooser(dialog, v);
         });
+        dialog.setOnCancelListener(d -> {
+            cancelChooser(dialog, null);
+        });
 
-        // The dialog can only close through one of its three buttons, so the callback is not left
-        // waiting by an outside tap.
+        // An outside tap does not close the dialog, and the back key answers as the cancel button
+        // does, so the callback is not left waiting.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -121,13 +124,14 @@ public class WebFileChooser {
         try {
             Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
             // Quality 1 asks the camera app for high-quality video. A failed launch is logged and
-            // the stored callback stays pending.
+            // the stored callback is answered with null.
             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
             activity.startActivityForResult(intent, 0x21);
         } catch(Exception e) {
             e.printStackTrace();
+            onActivityResult(0x21, Activity.RESULT_CANCELED, null);
         }
     }
 
