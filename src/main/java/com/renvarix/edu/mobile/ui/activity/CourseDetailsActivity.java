@@ -241,7 +241,7 @@ public class CourseDetailsActivity extends BaseActivity {
 
     /**
      * Fills the header and builds the three tabs. The response is also stored on App, which the
-     * add-to-cart click reads later.
+     * tab fragments read; the add-to-cart click reads this screen's own response.
      */
     private void data(CourseDeatilsBean response) {
         progressbar.setVisibility(View.GONE);
@@ -293,9 +293,9 @@ public class CourseDetailsActivity extends BaseActivity {
                             EventBus.getDefault().post(new MessageDataEvent("请先登录"));
                         } else {
                             // These are re-read on every click, so they reflect the current login
-                            // and the most recently loaded course.
+                            // and the course this screen shows.
                             userId = App.getInstance().getLoginBean().getData().getUserinfo().getId();
-                            courseIds = App.getInstance().getCourseDeatilsBean().getData().getCourse().getId();
+                            courseIds = response.getData().getCourse().getId();
                             token = App.getInstance().getLoginBean().getData().getToken();
                             Map<String, String> map = new HashMap<>();
                             // The body is this activity's toString(), a brace-wrapped

@@ -343,6 +343,7 @@ public class ShoppingCarActivity extends BaseActivity {
                     //全选
                     if (btn_check_all.isChecked()) {
                         checkAll();
+                        notifyCheckedChanged();
                     }
                     shoppingCarAdapter.notifyDataSetChanged();
                     //购物车商品数量为零时
@@ -537,15 +538,16 @@ public class ShoppingCarActivity extends BaseActivity {
      * 滑删
      */
     private void deleteItem(int position) {
-        // Drops the row locally first, so the list updates at once; the server delete and the
-        // reload follow.
+        // Drops the row locally first, so the list updates at once; the server delete is sent
+        // with this row's id before notifyCheckedChanged rebuilds cids from the ticked rows, and
+        // the reload follows.
         ShoppingCarListBean.DataBean dataBean1 = dataBean.get(position);
         cids = dataBean1.getCourseid();
         inCartMap.remove(dataBean1.getId());
         dataBean.remove(position);
+        deleteShoppingCar();
         notifyCheckedChanged();
         shoppingCarAdapter.notifyDataSetChanged();
-        deleteShoppingCar();
     }
 
     /**
@@ -583,7 +585,8 @@ public class ShoppingCarActivity extends BaseActivity {
                 .build().execute(new GenericsCallback<DeleteShoppingCarBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.toastS(ShoppingCarActivity.this, "请求失败");
+                getShoppingCarData();
             }
 
             @Override
@@ -623,6 +626,7 @@ public class ShoppingCarActivity extends BaseActivity {
             token = App.getInstance().getLoginBean().getData().getToken();
             if (token == null || "".equals(token)) {
                 ToastUtils.toastS(this, "请登录");
+                return;
             }
             map.put("body", toStringss());
             map.put("token", token);
@@ -634,7 +638,8 @@ public class ShoppingCarActivity extends BaseActivity {
                     .build().execute(new GenericsCallback<SubmitBean>(new JsonGenericsSerializator()) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    progressbar.setVisibility(View.GONE);
+                    ToastUtils.toastS(ShoppingCarActivity.this, "请求失败");
                 }
 
                 @Override

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -147,6 +148,45 @@ public class CourseTest {
         assertEquals("01", order.get("ordstatus").getAsString());
         assertEquals("c2", order.getAsJsonArray("details").get(0).getAsJsonObject().get("courseid").getAsString());
         assertNull(cartRow("c2"));
+        controller.destroy();
+    }
+
+    @Test
+    public void addingToTheCartAddsTheCourseShownAfterAnotherWasOpened() {
+        CourseDetailsActivity first = details("c1", "1");
+        details("c2", "1");
+        Net.click(first.btn_add_to_cart);
+        Net.waitUntil(() -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(cartRow("c1"));
+        assertNull(cartRow("c2"));
+    }
+
+    @Test
+    public void swipeDeletingAndReloadingKeepTheTickedRowsInTheTotals() {
+        for (String courseId : new String[]{"c1", "c2"}) {
+            JsonObject line = new JsonObject();
+            line.addProperty("id", "k" + courseId);
+            line.addProperty("userId", "u1");
+            line.addProperty("courseId", courseId);
+            gateway.table("carts").add(line);
+        }
+        ActivityController<ShoppingCarActivity> controller = Robolectric.buildActivity(ShoppingCarActivity.class).setup();
+        ShoppingCarActivity cart = controller.get();
+        Net.waitUntil(() -> cart.dataBean.size() == 2);
+        Net.click(row(cart.shoppingCarList, 0).findViewById(R.id.btn_check));
+        float y = row(cart.shoppingCarList, 1).getTop() + 10;
+        cart.shoppingCarList.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1000, y, 0));
+        cart.shoppingCarList.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, y, 0));
+        Net.click(((ViewGroup) row(cart.shoppingCarList, 1)).getChildAt(1));
+        Net.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(cartRow("c2"));
+        assertNotNull(cartRow("c1"));
+
+        Net.click(cart.btn_check_all);
+        Net.click(details("c2", "1").btn_add_to_cart);
+        Net.waitUntil(() -> cart.dataBean.size() == 2);
+        assertEquals("(2)", cart.tv_count.getText().toString());
+        assertEquals("50.00", cart.tv_total.getText().toString());
         controller.destroy();
     }
 
