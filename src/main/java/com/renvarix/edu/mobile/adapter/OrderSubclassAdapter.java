@@ -43,7 +43,7 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
     public Fragment fragment;
     List<OrderSubclassBean.DataBean> dataBeen;
     public static String orderId;
-    public static String userId = App.getInstance().getLoginBean().getData().getUserinfo().getId();
+    public static String userId;
     public static String siteId = Constant.SITEID;
 
     public OrderSubclassAdapter(Context context, List<OrderSubclassBean.DataBean> dataBeen) {
@@ -97,6 +97,7 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
             @Override
             public void onClick(View v) {
                 orderId = dataBeen.get(position).getId();
+                userId = App.getInstance().getLoginBean().getData().getUserinfo().getId();
                 Map<String, String> map = new HashMap<>();
                 map.put("body", toStrings());
                 map.put("token", App.getApplication().getLoginBean().getData().getToken());
@@ -104,7 +105,7 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
                         .build().execute(new GenericsCallback<CacceOrderBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.toastS(context, "请求失败");
                     }
 
                     @Override
@@ -133,6 +134,7 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
             @Override
             public void onClick(View v) {
                 orderId = dataBeen.get(i).getId();
+                userId = App.getInstance().getLoginBean().getData().getUserinfo().getId();
                 SIMCardInfo simCardInfo = new SIMCardInfo(context);
                 Map<String, String> map = new HashMap<>();
                 map.put("mid", simCardInfo.getImei());
@@ -144,7 +146,7 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
                         .build().execute(new GenericsCallback<CacceOrderBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.toastS(context, "请求失败");
                     }
 
                     @Override

@@ -43,6 +43,7 @@ public class OrderSubclassitmeAdapter extends RecyclerView.Adapter<OrderSubclass
                     @Override
                     public boolean onPreDraw() {
                         itemHeight = view.getMeasuredHeight();
+                        view.getViewTreeObserver().removeOnPreDrawListener(this);
                         return true;
                     }
                 });

@@ -203,11 +203,13 @@ public class OrderSubclassFragment extends Fragment implements OnRefreshListener
     }
 
     /**
-     * Fetches one page; isRefresh replaces the list, otherwise appends. The token is read without
-     * a null check on login data, unlike onCreate.
+     * Fetches one page; isRefresh replaces the list, otherwise appends. Like onCreate, the token is
+     * read only when login data exists.
      */
     public void information(final boolean isRefresh){
-        token = App.getInstance().getLoginBean().getData().getToken();
+        if(App.getInstance().getLoginBean().getData()!=null){
+            token = App.getInstance().getLoginBean().getData().getToken();
+        }
         Map<String, String> data = new HashMap<>();
         data.put("body", toString());
         data.put("token", token);
@@ -236,9 +238,13 @@ public class OrderSubclassFragment extends Fragment implements OnRefreshListener
                         // Code "100" means the session was taken over by another login: tell the
                         // user, broadcast it, and close this screen without touching the list.
                         if ("100".equals(response.getCode())) {
-                            ToastUtils.toastS(getActivity(),"您的账号在其它端口登录,请重新登录");
+                            if (getActivity() != null) {
+                                ToastUtils.toastS(getActivity(),"您的账号在其它端口登录,请重新登录");
+                            }
                             EventBus.getDefault().post(new MessageDataEvent("100"));
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }else {
                             // The page counter moves only after a non-"100" response, so a failed
                             // request leaves it unchanged and load-more retries the same page.

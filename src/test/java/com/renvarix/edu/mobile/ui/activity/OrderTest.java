@@ -105,6 +105,17 @@ public class OrderTest {
     }
 
     @Test
+    public void aSessionTakenAnswerAfterTheScreenClosedStillLogsOut() {
+        gateway.tokens.clear();
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        Robolectric.buildActivity(MyOrderActivity.class).setup().pause().stop().destroy();
+        Net.waitUntil(() -> !events.seen.isEmpty());
+        EventBus.getDefault().unregister(events);
+        assertEquals("100", events.seen.get(0).message);
+    }
+
+    @Test
     public void detailsShowTheOrder() {
         MyOrderActivity activity = Robolectric.setupActivity(MyOrderActivity.class);
         Net.click(row(tab(activity, 1, 1), R.id.see));
