@@ -190,9 +190,11 @@ public class HomeFragment extends Fragment implements OnRefreshListener{
                         // Code "100" means the account has been signed in elsewhere: listeners are
                         // told and the activity is closed without loading any data.
                         if("100".equals(response.getCode())){
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
                             if (getActivity() != null) {
                                 ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
+                            }
+                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            if (getActivity() != null) {
                                 getActivity().finish();
                             }
                         }else {

@@ -344,9 +344,11 @@ public class LoginFragment extends BaseFragment {
                     @Override
                     public void onResponse(ArchiversNum response, int id) {
                         if("100".equals(response.getCode())){
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
                             if (getActivity() != null) {
                                 ToastUtils.toastS(getActivity(),"您的账号在其它端口登录,请重新登录");
+                            }
+                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            if (getActivity() != null) {
                                 getActivity().finish();
                             }
                         }else {

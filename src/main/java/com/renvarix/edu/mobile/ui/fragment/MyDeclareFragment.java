@@ -264,9 +264,11 @@ public class MyDeclareFragment extends Fragment implements OnRefreshListener, On
                         // Code "100" means the session was taken by another login: the lists are
                         // left alone, the logout event is posted and the activity closes.
                         if ("100".equals(response.getCode())) {
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
                             if (getActivity() != null) {
                                 ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
+                            }
+                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            if (getActivity() != null) {
                                 getActivity().finish();
                             }
                         } else {

@@ -164,9 +164,11 @@ public class NewsFragment extends BaseFragment {
                         // Code "100" means the session was taken over elsewhere; the event tells
                         // other listeners, and the hosting activity is closed.
                         if ("100".equals(response.getCode())){
-                            EventBus.getDefault().post(new MessageDataEvent("100"));
                             if (getActivity() != null) {
                                 ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
+                            }
+                            EventBus.getDefault().post(new MessageDataEvent("100"));
+                            if (getActivity() != null) {
                                 getActivity().finish();
                             }
                         }else if (response.getData() != null) {
