@@ -158,9 +158,8 @@ public class ReExaminationAdapter extends PagerAdapter {
                 convertAnswers += con[k] + ",";
             }
 
-            // If no id matched, the string is empty and substring(0, -1) throws
-            // StringIndexOutOfBoundsException.
-            convertAnswers = convertAnswers.substring(0, convertAnswers.length() - 1);
+            // If no id matched, the string is empty and stays empty.
+            convertAnswers = convertAnswers.substring(0, Math.max(0, convertAnswers.length() - 1));
 
         }
 
@@ -355,11 +354,12 @@ public class ReExaminationAdapter extends PagerAdapter {
                         "." + listBeen.get(curPosition).getOptionList().get(position).getOpcontent());
             }
 
-            // The checkbox is only set, never cleared, so a recycled row can keep an earlier
-            // check.
+            // Checked for the options the user chose, cleared for the others (rows are recycled).
             if (listBeen.get(curPosition).getOptionList().get(position).getSelected() != null
                     && "selected".equals(listBeen.get(curPosition).getOptionList().get(position).getSelected())) {
                 holders.voteSubmitSelectImageA.setChecked(true);
+            } else {
+                holders.voteSubmitSelectImageA.setChecked(false);
             }
 
             // Disabled so the recorded answer can be looked at but not changed.

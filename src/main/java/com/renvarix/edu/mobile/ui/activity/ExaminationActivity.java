@@ -278,6 +278,7 @@ public class ExaminationActivity extends BaseActivity {
                 .execute(new GenericsCallback<ReExaminationBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        progressbar.setVisibility(View.GONE);
                         ToastUtils.toastS(ExaminationActivity.this, e.getMessage());
                     }
 
@@ -324,6 +325,8 @@ public class ExaminationActivity extends BaseActivity {
                 .execute(new GenericsCallback<ExaminationBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        progressbar.setVisibility(View.GONE);
+                        ToastUtils.toastS(ExaminationActivity.this, e.getMessage());
                     }
 
                     @Override
@@ -342,6 +345,7 @@ public class ExaminationActivity extends BaseActivity {
                         examtime = response.getData().getConfigDto().getExamtime();
                         examtopicnum = response.getData().getConfigDto().getExamtopicnum();
                         examtotalpoint = response.getData().getConfigDto().getExamtotalpoint();
+                        configDto = toStrings();
                         edit_delete.setVisibility(View.VISIBLE);
                         edit_delete_text.setVisibility(View.VISIBLE);
                         edit_delete_text.setText(response.getData().getConfigDto().getExamtime() + ":00");
@@ -518,8 +522,8 @@ public class ExaminationActivity extends BaseActivity {
                     }
                 }
             } else {
-                for (int i = 0; i < questionListBeen.size(); i++) {
-                    if (i == questionListBeen.size() - 1) {
+                for (int i = 0; i < questionLists.size(); i++) {
+                    if (i == questionLists.size() - 1) {
                         questionList += questionLists.get(i).toString() + "]";
                     } else {
                         questionList += questionLists.get(i).toString() + ",";
@@ -531,10 +535,13 @@ public class ExaminationActivity extends BaseActivity {
             }
         } else {
             for (int i = 0; i < questionListBeen.size(); i++) {
+                QuestionList unanswered = new QuestionList();
+                unanswered.setQueid(questionListBeen.get(i).getQueid());
+                unanswered.setConvertanswers("");
                 if (i == questionListBeen.size() - 1) {
-                    questionList += questionLists.get(i).toString() + "]";
+                    questionList += unanswered.toString() + "]";
                 } else {
-                    questionList += questionLists.get(i).toString() + ",";
+                    questionList += unanswered.toString() + ",";
                 }
                 if (questionListBeen.size() == 0) {
                     questionList += "]";
@@ -557,6 +564,11 @@ public class ExaminationActivity extends BaseActivity {
                 .execute(new GenericsCallback<PassExamBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        progressbar.setVisibility(View.GONE);
+                        ToastUtils.toastS(ExaminationActivity.this, e.getMessage());
+                        Message msg = new Message();
+                        msg.what = 1;
+                        handlerStopTime.sendMessage(msg);
                     }
 
                     @Override
@@ -807,7 +819,9 @@ public class ExaminationActivity extends BaseActivity {
     protected void onResume() {
         Message msg = new Message();
         msg.what = 1;
-        handlerStopTime.sendMessage(msg);
+        if ("01".equals(examstatus)) {
+            handlerStopTime.sendMessage(msg);
+        }
         MobclickAgent.onPageStart("考试");
         super.onResume();
     }

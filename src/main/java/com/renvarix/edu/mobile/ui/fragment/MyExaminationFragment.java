@@ -182,7 +182,9 @@ public class MyExaminationFragment extends Fragment implements OnRefreshListener
                              public void onError(Call call, Exception e, int id) {
 
                                  // The exception message is shown to the user as it stands.
-                                 ToastUtils.toastL(getActivity(), e.getMessage());
+                                 if (getActivity() != null) {
+                                     ToastUtils.toastL(getActivity(), e.getMessage());
+                                 }
                                  if (swipeToLoadLayout != null) {
                                      swipeToLoadLayout.setRefreshing(false);
                                      swipeToLoadLayout.setLoadingMore(false);
@@ -196,9 +198,13 @@ public class MyExaminationFragment extends Fragment implements OnRefreshListener
                                  // lists are left alone, the logout event is posted and the
                                  // activity closes.
                                  if ("100".equals(response.getCode())) {
-                                     ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
+                                     if (getActivity() != null) {
+                                         ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
+                                     }
                                      EventBus.getDefault().post(new MessageDataEvent("100"));
-                                     getActivity().finish();
+                                     if (getActivity() != null) {
+                                         getActivity().finish();
+                                     }
                                  } else {
                                      // A refresh replaces the list and sets page to 1; a load-more
                                      // appends and advances page. A failed call leaves page

@@ -10,9 +10,11 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renvarix.edu.gateway.Gateway;
 import com.renvarix.edu.mobile.Net;
 import com.renvarix.edu.mobile.R;
+import com.renvarix.edu.mobile.okHttp.OkHttpUtils;
 import com.renvarix.edu.mobile.widget.swipetoloadlayout.SwipeToLoadLayout;
 
 import org.junit.Before;
@@ -20,11 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
+import okhttp3.Dispatcher;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +131,28 @@ public class ExamTest {
         assertEquals(1, Collections.frequency(gateway.log, "/course/usercourse"));
     }
 
+    /** Opens my exams and leaves it while the gateway holds its two list requests; cut: the connections then fail. */
+    private void leaveMyExamsWhileLoading(boolean cut) {
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        synchronized (gateway) {
+            ActivityController<MyExaminationActivity> controller = Robolectric.buildActivity(MyExaminationActivity.class).setup();
+            Net.waitUntil(() -> calls.runningCallsCount() == 2);
+            controller.pause().stop().destroy();
+            if (cut) {
+                calls.cancelAll();
+            }
+        }
+        Net.waitUntil(() -> calls.runningCallsCount() == 0);
+    }
+
+    /** The answers reach tabs whose activity is gone: nothing there may need it (the looper would throw). */
+    @Test
+    public void leavingMyExamsBeforeItsListsAnswer() {
+        leaveMyExamsWhileLoading(true);
+        gateway.tokens.clear(); // another login took the session: the gateway answers "100"
+        leaveMyExamsWhileLoading(false);
+    }
+
     @Test
     public void rightAnswersPassAndMoveTheExamToPassed() {
         ExaminationActivity activity = exam("c1", "01");
@@ -134,6 +163,8 @@ public class ExamTest {
         answer(activity, 2, 0);
         assertEquals("恭喜您，考试分数为100分,且通过考试", scoreDialog());
         assertEquals("02 {\"q11\":\"o111\",\"q12\":\"o121,o123\",\"q13\":\"o131\"}", status("c1"));
+        JsonObject settings = JsonParser.parseString(activity.body()).getAsJsonObject().getAsJsonObject("configDto");
+        assertEquals("30 80", settings.get("examtime").getAsString() + " " + settings.get("exampasspoint").getAsString());
 
         MyExaminationActivity list = Robolectric.setupActivity(MyExaminationActivity.class);
         assertEquals("安全生产法规 已通过;急救常识 已通过;", tab(list, 3, 2));
@@ -147,6 +178,24 @@ public class ExamTest {
         answer(activity, 2, 0);
         assertEquals("很遗憾，您考试分数为30分,未通过考试", scoreDialog());
         assertEquals("03 {\"q11\":\"o112\",\"q12\":\"\",\"q13\":\"o131\"}", status("c1"));
+    }
+
+    @Test
+    public void aSubmissionTheNetworkFailsHidesTheSpinnerAndSaysWhy() {
+        ExaminationActivity activity = exam("c1", "01");
+        answer(activity, 0, 0);
+        answer(activity, 1, 0, 2);
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // nothing listens there
+        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
+        try {
+            answer(activity, 2, 0);
+            Net.waitUntil(() -> activity.progressbar.getVisibility() == View.GONE);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertNotNull(activity.timer);
     }
 
     @Test
@@ -172,6 +221,14 @@ public class ExamTest {
         assertTrue(((CheckBox) options.getChildAt(0).findViewById(R.id.vote_submit_select_image_a)).isChecked());
         assertTrue(!((CheckBox) options.getChildAt(1).findViewById(R.id.vote_submit_select_image_a)).isChecked());
         assertEquals(View.GONE, activity.reExamination.getVisibility());
+    }
+
+    @Test
+    public void reviewOfAKeyMatchingNoOptionShowsNoLetters() {
+        JsonObject question = gateway.find("exams", "courseid", "c3").getAsJsonArray("questions").get(1).getAsJsonObject();
+        question.addProperty("convertanswers", "o391,o393");
+        ExaminationActivity activity = exam("c3", "02");
+        assertEquals("", text(activity.viewItems.get(1), R.id.correct));
     }
 
     @Test
