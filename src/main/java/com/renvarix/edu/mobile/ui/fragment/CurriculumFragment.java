@@ -112,7 +112,9 @@ public class CurriculumFragment extends Fragment {
         OkHttpUtils.post().url(Utils.andUrl(Constant.TYPE)).params(params).build().execute(new CourelistsBeanCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtils.toastS(getActivity(), "请求失败");
+                if (getActivity() != null) {
+                    ToastUtils.toastS(getActivity(), "请求失败");
+                }
             }
 
             @Override
@@ -139,7 +141,9 @@ public class CurriculumFragment extends Fragment {
                 .execute(new GenericsCallback<CurriculumListBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ToastUtils.toastS(getActivity(), "请求失败");
+                        if (getActivity() != null) {
+                            ToastUtils.toastS(getActivity(), "请求失败");
+                        }
                     }
 
                     @Override

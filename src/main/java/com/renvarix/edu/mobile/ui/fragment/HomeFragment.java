@@ -177,7 +177,9 @@ public class HomeFragment extends Fragment implements OnRefreshListener{
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ToastUtils.toastS(getActivity(), "请求失败");
+                        if (getActivity() != null) {
+                            ToastUtils.toastS(getActivity(), "请求失败");
+                        }
                         // swipeToLoadLayout is null after unbind, so this check guards replies
                         // that arrive late.
                         if (swipeToLoadLayout != null) {

@@ -114,7 +114,9 @@ public class MyCourseFragment extends Fragment implements OnRefreshListener, OnL
                 .execute(new GenericsCallback<MyCourseBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ToastUtils.toastS(getActivity(), "请求失败");
+                        if (getActivity() != null) {
+                            ToastUtils.toastS(getActivity(), "请求失败");
+                        }
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
                     }

@@ -156,7 +156,9 @@ public class NewsFragment extends BaseFragment {
                     // A failure leaves the tabs empty and shows a message.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ToastUtils.toastS(getActivity(), "请求失败");
+                        if (getActivity() != null) {
+                            ToastUtils.toastS(getActivity(), "请求失败");
+                        }
                     }
 
                     @Override

@@ -171,7 +171,9 @@ public class NewsSubclassFragment extends Fragment implements OnRefreshListener,
                 .execute(new GenericsCallback<InformationBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ToastUtils.toastL(getActivity(), e.getMessage());
+                        if (getActivity() != null) {
+                            ToastUtils.toastL(getActivity(), e.getMessage());
+                        }
                         if (swipeToLoadLayout!=null){
                             swipeToLoadLayout.setRefreshing(false);
                             swipeToLoadLayout.setLoadingMore(false);
