@@ -94,6 +94,9 @@ public class MyCourseFragmentAdapter extends RecyclerView.Adapter<MyCourseFragme
                 // The position is read at click time, not bind time, so it follows inserts and
                 // removals made after binding.
                 int absolutePosition = holder.getAdapterPosition();
+                if (absolutePosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 MyCourseBean.DataBean.ResultBean.RowsBean listBean = rowsBeen.get(absolutePosition);
                 if (mOnItemClickListener != null) {
                     // The view passed on is the inflated item view, and its tag is cast to String,

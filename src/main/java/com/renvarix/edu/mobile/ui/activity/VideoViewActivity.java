@@ -133,9 +133,9 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
         lessonlocations=getIntent().getExtras().getInt("lessonlocation");
         lessonprocess  =getIntent().getExtras().getInt("lessonprocess");
 
-        // Result -1 means no network and returns before any player setup happens, so listeners,
-        // the path and the controller stay unset. 0 means mobile data and 1 means WIFI; both go on
-        // to set up playback.
+        // Result -1 means no network: the notice is shown and playback is set up as well, so it can
+        // start through the reconnect path once a network comes. 0 means mobile data and 1 means
+        // WIFI; both go on to set up playback.
         int netConnect = inspectNet();
 
         ViewGroup rootView = (ViewGroup) findViewById(android.R.id.content).getRootView();
@@ -151,7 +151,7 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
                 });
                 noSnackBar.setPromptThemBackground(Prompt.ERROR);
                 noSnackBar.show();
-                return;
+                break;
             // The dialog asks before playing on mobile data. Setup below continues while it is
             // shown, and cancelling returns to the course details page.
             case 0:
@@ -237,6 +237,11 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
         switch (netMobile) {
             case 1://WIFI
                 ToastUtils.toastL(this,"温馨提示:网络切换完成当前无线WIFI无线网络!!!");
+                // Playback stopped by a lost network resumes through the reconnect path
+                if (!mIsActivityPaused && !mVideoView.isPlaying()) {
+                    mHandler.removeCallbacksAndMessages(null);
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(MESSAGE_ID_RECONNECTING), 500);
+                }
                 break;
             // Playback and both report timers stop before the dialog appears. Confirming resumes
             // through the reconnect path instead of calling start directly.
@@ -282,7 +287,7 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
                 }).show();
                 break;
             // This stops playback and reporting without scheduling any retry. Playback resumes
-            // only after a later network change to mobile data and a confirmed dialog.
+            // once the network comes back: on WIFI at once, on mobile data after a confirmed dialog.
             case -1://无网络
                 mVideoView.pause();
                 handler.removeCallbacks(runnable);
@@ -323,6 +328,10 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
         super.onResume();
         mIsActivityPaused = false;
         MobclickAgent.onPageStart("视频播放");
+        // Playback and the report timers stopped in onPause start again
+        mVideoView.start();
+        handler.postDelayed(runnable, 30000);// 30s后开始
+        getHandler.postDelayed(getRunnable, 120000);// 120s后开始
     }
 
     @Override
@@ -380,12 +389,15 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
         public void onPrepared(PLMediaPlayer plMediaPlayer) {
             Log.e("_____plMediaPlayer______",plMediaPlayer.toString());
             Log.e("------mVideoView-----",mVideoView.toString());
-            // lessonlocation from the intent is in seconds and the player seeks in milliseconds,
-            // so a saved value of 83 resumes at 83,000 ms.
+            // lessonlocations (from the intent, or the position reached before a reconnect) is in
+            // seconds and the player seeks in milliseconds, so a saved value of 83 resumes at 83,000 ms.
             mVideoView.seekTo(lessonlocations*1000);
             mVideoView.start();
             // The heartbeat starts 30 s after playback begins and then repeats every 15 s. The
-            // position sync starts at 120 s and then repeats every 30 s.
+            // position sync starts at 120 s and then repeats every 30 s. Timers posted earlier (by
+            // onResume or a reconnect) are dropped first, so each runs once.
+            handler.removeCallbacks(runnable);
+            getHandler.removeCallbacks(getRunnable);
             handler.postDelayed(runnable, 30000);// 30s后开始
             getHandler.postDelayed(getRunnable, 120000);// 120s后开始
         }
@@ -517,6 +529,9 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
     private void sendReconnectMessage() {
         showToastTips("正在重连...");
         mLoadingView.setVisibility(View.VISIBLE);
+        // Reporting stops until the source is prepared again
+        handler.removeCallbacks(runnable);
+        getHandler.removeCallbacks(getRunnable);
         // Dropping all pending messages first keeps repeated errors from stacking reconnect
         // attempts; only the latest one fires, 500 ms later.
         mHandler.removeCallbacksAndMessages(null);
@@ -541,8 +556,11 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
                 sendReconnectMessage();
                 return;
             }
-            // Restarting reposts both reporting timers. Any earlier posts were removed on error or
-            // network change, so the timers run once per playback session.
+            // Restarting goes on from the position reached (onPrepared seeks to lessonlocations) and
+            // reposts both reporting timers; onPrepared replaces them, so the timers run once.
+            if (mVideoView.getCurrentPosition() > 0) {
+                lessonlocations = (int) (mVideoView.getCurrentPosition() / 1000);
+            }
             mVideoView.setVideoPath(mVideoPath);
             mVideoView.start();
             handler.postDelayed(runnable, 30000);// 30s后开始
@@ -578,7 +596,7 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
     protected Handler handler = new Handler();
     /**
      * Reposts itself after each run. The loop stops only when removeCallbacks is called in
-     * onPause, onDestroy, onCompletion, a network change or a failed report.
+     * onPause, onDestroy, onCompletion, a network change, a reconnect or a failed report.
      */
     protected Runnable runnable = new Runnable() {
         @Override

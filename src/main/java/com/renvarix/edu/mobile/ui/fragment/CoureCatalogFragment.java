@@ -136,15 +136,21 @@ public class CoureCatalogFragment extends Fragment {
 
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
-                                        ToastUtils.toastS(getActivity(), "请求失败");
+                                        if (getActivity() != null) {
+                                            ToastUtils.toastS(getActivity(), "请求失败");
+                                        }
                                     }
 
                                     @Override
                                     public void onResponse(VideoBean response, int id) {
                                         if ("100".equals(response.getCode())) {
-                                            ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
+                                            if (getActivity() != null) {
+                                                ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
+                                            }
                                             EventBus.getDefault().post(new MessageDataEvent("100"));
-                                            getActivity().finish();
+                                            if (getActivity() != null) {
+                                                getActivity().finish();
+                                            }
                                         } else {
                                             App.getInstance().setVideoBean(response);
                                             Bundle bundle = new Bundle();
@@ -155,8 +161,10 @@ public class CoureCatalogFragment extends Fragment {
                                             bundle.putString("studystatus", listBean.getStudystatus());
                                             bundle.putInt("lessonlocation", listBean.getLessonlocation());
                                             bundle.putInt("lessonprocess", listBean.getLessonprocess());
-                                            startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtras(bundle));
-                                            getActivity().finish();
+                                            if (getActivity() != null) {
+                                                startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtras(bundle));
+                                                getActivity().finish();
+                                            }
                                         }
                                     }
                                 });

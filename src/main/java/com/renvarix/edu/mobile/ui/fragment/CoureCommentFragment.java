@@ -84,9 +84,13 @@ public class CoureCommentFragment extends BaseFragment {
                         @Override
                         public void onResponse(CoureCommentBean response, int id) {
                             if ("100".equals(response.getCode())) {
-                                ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
+                                if (getActivity() != null) {
+                                    ToastUtils.toastS(getActivity(), "您的账号在其它端口登录,请重新登录");
+                                }
                                 EventBus.getDefault().post(new MessageDataEvent("100"));
-                                getActivity().finish();
+                                if (getActivity() != null) {
+                                    getActivity().finish();
+                                }
                             } else {
                                 coureCommetAdapter.addll(response.getData().getRows());
                                 coureCommetAdapter.notifyDataSetChanged();

@@ -16,6 +16,7 @@ import com.pili.pldroid.player.widget.PLVideoView;
 import com.renvarix.edu.gateway.Gateway;
 import com.renvarix.edu.mobile.Net;
 import com.renvarix.edu.mobile.R;
+import com.renvarix.edu.mobile.okHttp.OkHttpUtils;
 import com.renvarix.edu.mobile.widget.swipetoloadlayout.SwipeToLoadLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -227,5 +229,76 @@ public class CourseTest {
         VideoViewActivity replay = Robolectric.buildActivity(VideoViewActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(120, ((PLVideoView) replay.findViewById(R.id.VideoView)).getCurrentPosition() / 1000);
+    }
+
+    @Test
+    public void leavingTheCatalogBeforeThePlayAnswerArrives() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class)
+                .putExtra("courseId", "c3").putExtra("from", "2");
+        ActivityController<CourseDetailsActivity> controller = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup();
+        CourseDetailsActivity details = controller.get();
+        Net.waitUntil(() -> details.classifyViewpager.getAdapter() != null);
+        gateway.tokens.clear(); // another login took the session: the gateway answers "100"
+        synchronized (gateway) {
+            Net.click(row((RecyclerView) details.findViewById(R.id.recuclerview), 0));
+            controller.pause().stop().destroy();
+        }
+        okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        Net.waitUntil(() -> calls.runningCallsCount() == 0);
+        assertTrue(gateway.log.contains("/course/startPlayCourse"));
+    }
+
+    /** Sets the network the app sees (null: none) and tells the app, as the system does. */
+    private static void network(Integer type) {
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setActiveNetworkInfo(type == null ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type, 0, true, NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The player on c3's first courseware from its start, on WIFI. */
+    private static ActivityController<VideoViewActivity> player() {
+        network(ConnectivityManager.TYPE_WIFI);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoViewActivity.class).putExtra("Cwno", "pm0101")
+                .putExtra("courseId", "c3").putExtra("coursewareid", "cw31").putExtra("lessonlocation", 0);
+        ActivityController<VideoViewActivity> controller = Robolectric.buildActivity(VideoViewActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** Lets the player's clock run, then waits for the reports sent meanwhile. */
+    private static void play(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        Net.waitUntil(() -> calls.runningCallsCount() == 0);
+    }
+
+    @Test
+    public void thePlayerGoesOnPlayingAndReportingWhenTheUserComesBack() {
+        ActivityController<VideoViewActivity> controller = player();
+        PLVideoView view = controller.get().findViewById(R.id.VideoView);
+        play(10);
+        controller.pause().stop();
+        play(60);
+        controller.restart().resume();
+        play(40);
+        assertEquals(50, view.getCurrentPosition() / 1000);
+        assertEquals(1, Collections.frequency(gateway.log, "/rest/single"));
+    }
+
+    @Test
+    public void theNetworkComingBackOnWifiResumesWhereThePlayerStoodAndReportsOnce() {
+        PLVideoView view = player().get().findViewById(R.id.VideoView);
+        play(60);
+        network(null);
+        play(30);
+        network(ConnectivityManager.TYPE_WIFI);
+        play(1);
+        assertTrue(view.isPlaying());
+        assertEquals(60, view.getCurrentPosition() / 1000);
+        gateway.log.clear();
+        play(60);
+        assertEquals(3, Collections.frequency(gateway.log, "/rest/single"));
     }
 }
