@@ -479,6 +479,8 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
         public void onCompletion(PLMediaPlayer mp) {
             Log.d(TAG, "Play Completed !");
             showToastTips("Play Completed !");
+            // The end reached is reported before the screen closes
+            submitVideoTime(false);
             handler.removeCallbacks(runnable);
             getHandler.removeCallbacks(getRunnable);
             finish();

@@ -301,4 +301,20 @@ public class CourseTest {
         play(60);
         assertEquals(3, Collections.frequency(gateway.log, "/rest/single"));
     }
+
+    @Test
+    public void watchingACoursewareToTheEndSavesItsEnd() {
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", "u1");
+        record.addProperty("courseId", "c3");
+        record.addProperty("coursewareId", "cw31");
+        record.addProperty("lessonlocation", 0);
+        record.addProperty("lessonprocess", 0);
+        record.addProperty("studystatus", "02");
+        gateway.table("studyRecords").add(record);
+        VideoViewActivity video = player().get();
+        play(600);
+        assertTrue(video.isFinishing());
+        assertEquals("600 100 03", record.get("lessonlocation") + " " + record.get("lessonprocess") + " " + record.get("studystatus").getAsString());
+    }
 }
