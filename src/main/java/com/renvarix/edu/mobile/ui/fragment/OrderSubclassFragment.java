@@ -231,6 +231,11 @@ public class OrderSubclassFragment extends Fragment implements OnRefreshListener
                             swipeToLoadLayout.setRefreshing(false);
                             swipeToLoadLayout.setLoadingMore(false);
                         }
+                        // A failed refresh keeps the rows shown, so the counter goes back to the
+                        // pages they fill and load-more asks for the next one.
+                        if (isRefresh){
+                            index = (dataBeen.size() + pageSize - 1) / pageSize;
+                        }
                     }
 
                     @Override
