@@ -116,16 +116,21 @@ public class CourseTest {
         assertFalse(EventBus.getDefault().isRegistered(cart));
     }
 
-    @Test
-    public void cartTicksDeletesAndSettlesIntoAnOrder() {
-        for (String courseId : new String[]{"c1", "c2"}) {
+    /** Puts the courses into the user's cart at the gateway and opens the cart. */
+    private ActivityController<ShoppingCarActivity> openCartWith(String... courseIds) {
+        for (String courseId : courseIds) {
             JsonObject line = new JsonObject();
             line.addProperty("id", "k" + courseId);
             line.addProperty("userId", "u1");
             line.addProperty("courseId", courseId);
             gateway.table("carts").add(line);
         }
-        ActivityController<ShoppingCarActivity> controller = Robolectric.buildActivity(ShoppingCarActivity.class).setup();
+        return Robolectric.buildActivity(ShoppingCarActivity.class).setup();
+    }
+
+    @Test
+    public void cartTicksDeletesAndSettlesIntoAnOrder() {
+        ActivityController<ShoppingCarActivity> controller = openCartWith("c1", "c2");
         ShoppingCarActivity cart = controller.get();
         Net.waitUntil(() -> cart.dataBean.size() == 2);
         Net.click(row(cart.shoppingCarList, 0).findViewById(R.id.btn_check));
@@ -165,14 +170,7 @@ public class CourseTest {
 
     @Test
     public void swipeDeletingAndReloadingKeepTheTickedRowsInTheTotals() {
-        for (String courseId : new String[]{"c1", "c2"}) {
-            JsonObject line = new JsonObject();
-            line.addProperty("id", "k" + courseId);
-            line.addProperty("userId", "u1");
-            line.addProperty("courseId", courseId);
-            gateway.table("carts").add(line);
-        }
-        ActivityController<ShoppingCarActivity> controller = Robolectric.buildActivity(ShoppingCarActivity.class).setup();
+        ActivityController<ShoppingCarActivity> controller = openCartWith("c1", "c2");
         ShoppingCarActivity cart = controller.get();
         Net.waitUntil(() -> cart.dataBean.size() == 2);
         Net.click(row(cart.shoppingCarList, 0).findViewById(R.id.btn_check));
