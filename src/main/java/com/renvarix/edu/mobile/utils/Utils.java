@@ -17,6 +17,13 @@ public class Utils {
     }
 
     /**
+     * 请求体里单引号括起的值: 转义其中的反斜杠与单引号, null 照旧写成 null.
+     */
+    public static String escapeQuote(String text) {
+        return String.valueOf(text).replace("\\", "\\\\").replace("'", "\\'");
+    }
+
+    /**
      * 接口路径拼上服务器地址.
      */
     public static String andUrl(String path) {

@@ -18,6 +18,7 @@ import com.renvarix.edu.mobile.callback.JsonGenericsSerializator;
 import com.renvarix.edu.mobile.constant.Constant;
 import com.renvarix.edu.mobile.okHttp.OkHttpUtils;
 import com.renvarix.edu.mobile.okHttp.callback.GenericsCallback;
+import com.renvarix.edu.mobile.utils.Utils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -97,9 +98,9 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public String toString() {
         return "{" +
-                "username='" + username + '\'' +
-                ", userpasswd='" + userpasswd + '\'' +
-                ", userPwd2='" + userPwd2 + '\'' +
+                "username='" + Utils.escapeQuote(username) + '\'' +
+                ", userpasswd='" + Utils.escapeQuote(userpasswd) + '\'' +
+                ", userPwd2='" + Utils.escapeQuote(userPwd2) + '\'' +
                 '}';
     }
 

@@ -41,6 +41,7 @@ import com.renvarix.edu.mobile.ui.activity.RegisterActivity;
 import com.renvarix.edu.mobile.ui.activity.SettingActivity;
 import com.renvarix.edu.mobile.ui.activity.ShoppingCarActivity;
 import com.renvarix.edu.mobile.utils.SIMCardInfo;
+import com.renvarix.edu.mobile.utils.Utils;
 import com.renvarix.edu.mobile.widget.CustomFortTextViewNum;
 import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
@@ -125,10 +126,10 @@ public class LoginFragment extends BaseFragment {
     }
     @Override
     public String toString() {
-        return "{mid='" + mid + '\'' +
-                ", captcha='" + captcha + '\'' +
-                ", password='" + password + '\'' +
-                ", account='" + account + '\'' +
+        return "{mid='" + Utils.escapeQuote(mid) + '\'' +
+                ", captcha='" + Utils.escapeQuote(captcha) + '\'' +
+                ", password='" + Utils.escapeQuote(password) + '\'' +
+                ", account='" + Utils.escapeQuote(account) + '\'' +
                 '}';
     }
 
