@@ -18,11 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import app.res.values.Colors;
-import app.res.values.Drawables;
-import app.res.values.Ids;
-import app.res.values.Layouts;
-import app.res.values.Styleables;
+import face.verify.plugin.R;
 
 public class MyToolbar extends Toolbar{
 
@@ -56,13 +52,13 @@ public class MyToolbar extends Toolbar{
         public void onClick(View view) {
 
             int id = view.getId();
-            if (id == Ids.iv_right) {
+            if (id == R.id.iv_right) {
                 rightIvToggled = !rightIvToggled;
 
                 if (toolbarListener != null) {
                     toolbarListener.onRightIvToggle(rightIvToggled);
                 }
-            } else if (id == Ids.tv_right) {
+            } else if (id == R.id.tv_right) {
                 if (toolbarListener != null) {
                     toolbarListener.onRightTvClick();
                 }
@@ -86,17 +82,17 @@ public class MyToolbar extends Toolbar{
 
         // The layout is inflated as children of this toolbar; the inner Toolbar with id toolbar is
         // the one styled below.
-        LayoutInflater.from(getContext()).inflate(Layouts.my_toolbar, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.my_toolbar, this);
 
-        toolbarView = (Toolbar)findViewById(Ids.toolbar);
-        backButton = (ImageButton) findViewById(Ids.ib_back);
-        titleTextView = (MarqueeTextView) findViewById(Ids.tv_title);
-        rightIv = (ImageView) findViewById(Ids.iv_right);
-        rightTv = (TextView) findViewById(Ids.tv_right);
-        divider = (View) findViewById(Ids.v_toolbar_divider);
-        leftContainer = (RelativeLayout)findViewById(Ids.rl_left_container);
-        rightContainer = (RelativeLayout)findViewById(Ids.rl_right_container);
-        container = (LinearLayout)findViewById(Ids.ll_container);
+        toolbarView = findViewById(R.id.toolbar);
+        backButton = findViewById(R.id.ib_back);
+        titleTextView = findViewById(R.id.tv_title);
+        rightIv = findViewById(R.id.iv_right);
+        rightTv = findViewById(R.id.tv_right);
+        divider = findViewById(R.id.v_toolbar_divider);
+        leftContainer = findViewById(R.id.rl_left_container);
+        rightContainer = findViewById(R.id.rl_right_container);
+        container = findViewById(R.id.ll_container);
 
         // titleBgColor is a color resource id resolved here. setBgColor, by contrast, takes a
         // ready color value.
@@ -123,17 +119,17 @@ public class MyToolbar extends Toolbar{
     private void readAttributes( Context context, AttributeSet attrs) {
         this.context = context;
 
-        TypedArray arr = context.obtainStyledAttributes(attrs, Styleables.MyToolbar);
-        rightTvVisible = arr.getBoolean(Styleables.MyToolbar_toolbar_right_tv_visible, false);
-        rightIvVisible = arr.getBoolean(Styleables.MyToolbar_toolbar_right_iv_visible, false);
-        leftIvVisible = arr.getBoolean(Styleables.MyToolbar_toolbar_left_iv_visible, false);
-        backArrowVisible = arr.getBoolean(Styleables.MyToolbar_toolbar_iv_arrow_visible, true);//默认有返回按钮
-        backArrowRes = arr.getResourceId(Styleables.MyToolbar_toolbar_iv_arrow_res, Drawables.arrow_back_black);
-        rightIvRes = arr.getResourceId(Styleables.MyToolbar_toolbar_right_iv_res, Drawables.bell_tag_black);
-        titleBgColor = arr.getResourceId(Styleables.MyToolbar_toolbar_title_bg_color, Colors.white);
-        rightTvColor = arr.getResourceId(Styleables.MyToolbar_toolbar_right_tv_color, Colors.theme_color);
-        titleText = arr.getString(Styleables.MyToolbar_toolbar_title_text);
-        rightTvText = arr.getString(Styleables.MyToolbar_toolbar_right_tv_text);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.MyToolbar);
+        rightTvVisible = arr.getBoolean(R.styleable.MyToolbar_toolbar_right_tv_visible, false);
+        rightIvVisible = arr.getBoolean(R.styleable.MyToolbar_toolbar_right_iv_visible, false);
+        leftIvVisible = arr.getBoolean(R.styleable.MyToolbar_toolbar_left_iv_visible, false);
+        backArrowVisible = arr.getBoolean(R.styleable.MyToolbar_toolbar_iv_arrow_visible, true);//默认有返回按钮
+        backArrowRes = arr.getResourceId(R.styleable.MyToolbar_toolbar_iv_arrow_res, R.drawable.arrow_back_black);
+        rightIvRes = arr.getResourceId(R.styleable.MyToolbar_toolbar_right_iv_res, R.drawable.bell_tag_black);
+        titleBgColor = arr.getResourceId(R.styleable.MyToolbar_toolbar_title_bg_color, R.color.white);
+        rightTvColor = arr.getResourceId(R.styleable.MyToolbar_toolbar_right_tv_color, R.color.theme_color);
+        titleText = arr.getString(R.styleable.MyToolbar_toolbar_title_text);
+        rightTvText = arr.getString(R.styleable.MyToolbar_toolbar_right_tv_text);
 
         arr.recycle();
     }
