@@ -62,7 +62,7 @@ public class FaceVerifyPlugin implements FlutterPlugin, MethodChannel.MethodCall
         // call later.
         FaceVerifyPlugin.result = result;
         // If the argument is absent this is null, and it is passed on as a null extra.
-        String faceUrl = (String) call.argument("faceUrl");
+        String faceUrl = call.argument("faceUrl");
         Intent intent = new Intent(activity, FaceRecognitionAcitivity.class);
         intent.putExtra("faceUrl", faceUrl);
         activity.startActivity(intent);

@@ -75,7 +75,7 @@ public class FaceRecognitionAcitivity extends AppCompatActivity  {
         boolean hasCameraPermission=(queryPermission(Manifest.permission.CAMERA)==PackageManager.PERMISSION_GRANTED);
         if(!hasCameraPermission){
             Log.d(tag,"checkSelfPermission false");
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 if(ActivityCompat.shouldShowRequestPermissionRationale(this,Manifest.permission.CAMERA)){
                     Log.d(tag,"shouldShowRequestPermissionRationale true");
                     ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.CAMERA},17);
@@ -117,7 +117,7 @@ public class FaceRecognitionAcitivity extends AppCompatActivity  {
 
     private int queryPermission(String permission){
         int rtnCode;
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             rtnCode= ContextCompat.checkSelfPermission(this,permission);
             Log.d(tag,"checkSdkPermission >=23 "+rtnCode+" permission="+permission);
         }else{
@@ -239,7 +239,7 @@ public class FaceRecognitionAcitivity extends AppCompatActivity  {
 
 
     private void setupWebView() {
-        webView = (WebView) findViewById(R.id.wv_webview);
+        webView = findViewById(R.id.wv_webview);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
 

@@ -48,9 +48,9 @@ public class WebFileChooser {
     private void showChooserDialog(Activity activity) {
         final Dialog dialog = new Dialog(activity, R.style.dialog);
         dialog.setContentView(R.layout.dialog_selector_image);
-        TextView chooseFromGallery = (TextView) dialog.findViewById(R.id.gallery);
-        TextView chooseFromCamera = (TextView) dialog.findViewById(R.id.camera);
-        TextView cancle = (TextView) dialog.findViewById(R.id.cancel);
+        TextView chooseFromGallery = dialog.findViewById(R.id.gallery);
+        TextView chooseFromCamera = dialog.findViewById(R.id.camera);
+        TextView cancle = dialog.findViewById(R.id.cancel);
 
         chooseFromGallery.setOnClickListener(v -> {
             dialog.dismiss();
@@ -92,7 +92,7 @@ public class WebFileChooser {
         File cameraDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         String dir = cameraDir.getAbsolutePath();
         File imageFile = new File(dir + File.separator + filename);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             cameraImageUri = Uri.fromFile(imageFile);
         } else {
             String providerName = context.getPackageName() +".fileProvider";
@@ -100,7 +100,7 @@ public class WebFileChooser {
         }
 
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
@@ -245,15 +245,15 @@ public class WebFileChooser {
         // No size limit on the application cache.
         webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
 
-        // Mode 0 is MODE_PRIVATE, so the cache and database directories belong to this app only.
-        String appCachePath = context.getDir("appcache", 0).getPath();
-        String databasePath = context.getDir("databases", 0).getPath();
+        // The cache and database directories belong to this app only.
+        String appCachePath = context.getDir("appcache", Context.MODE_PRIVATE).getPath();
+        String databasePath = context.getDir("databases", Context.MODE_PRIVATE).getPath();
         webSettings.setAppCachePath(appCachePath);
         webSettings.setDatabasePath(databasePath);
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         //移除系统注入的 searchBoxJavaBridge_ 接口
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webView.removeJavascriptInterface("searchBoxJavaBridge_");
         }
         // The suffix is appended to the default agent so pages can tell they are running inside

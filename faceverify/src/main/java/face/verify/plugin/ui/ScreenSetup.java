@@ -20,7 +20,7 @@ public class ScreenSetup {
      * Keeps the page clear of the system bars.
      */
     public static void setupContent(Activity activity) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         content.getChildAt(0).setFitsSystemWindows(true);
     }
 }
