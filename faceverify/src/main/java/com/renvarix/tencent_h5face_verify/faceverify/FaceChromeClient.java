@@ -46,11 +46,11 @@ public class FaceChromeClient extends WebChromeClient {
     }
 
     /**
-     * @param pendingFlag true for the chooser of the older openFileChooser, false for onShowFileChooser's
-     *                    (the one the activity retries after the settings screen)
+     * @param legacyChooser true for the chooser of the older openFileChooser, false for onShowFileChooser's
+     *                      (the one the activity retries after the settings screen)
      */
-    public void onPermissionsGranted(boolean pendingFlag) {
-        if (pendingFlag) {
+    public void onPermissionsGranted(boolean legacyChooser) {
+        if (legacyChooser) {
             WebFileChooser.getInstance().openFileChooser(uploadFile, acceptType, activity);
         } else {
             WebFileChooser.getInstance().onShowFileChooser(webView, filePathCallback, activity, fileChooserParams);

@@ -35,15 +35,15 @@ import java.util.HashMap;
 public class FaceRecognitionAcitivity extends AppCompatActivity  {
     private final String tag=getClass().getSimpleName();
     private WebView webView;
-    private boolean pendingFlag;
+    private boolean legacyChooser;
     private FaceChromeClient chromeClient;
     private ActivityResultLauncher<CropRequest> cropLauncher;
 
 
-    public void requestCameraAndSomePermissions(boolean pendingFlag){
+    public void requestCameraAndSomePermissions(boolean legacyChooser){
         Log.d(tag,"requestCameraAndSomePermissionsNew");
 
-        this.pendingFlag=pendingFlag;
+        this.legacyChooser=legacyChooser;
 
         boolean hasCameraPermission= (queryPermission(Manifest.permission.CAMERA)== PackageManager.PERMISSION_GRANTED);
 
@@ -67,7 +67,7 @@ public class FaceRecognitionAcitivity extends AppCompatActivity  {
                 showPermissionRationale(18);
             }
         }else{
-            chromeClient.onPermissionsGranted(this.pendingFlag);
+            chromeClient.onPermissionsGranted(this.legacyChooser);
         }
     }
 
@@ -283,7 +283,7 @@ public class FaceRecognitionAcitivity extends AppCompatActivity  {
                 if(grantResults[1]==PackageManager.PERMISSION_GRANTED){
                     if(grantResults[2]==PackageManager.PERMISSION_GRANTED){
                         Log.d(this.tag,"onRequestPermissionsResult all grant");
-                        chromeClient.onPermissionsGranted(pendingFlag);
+                        chromeClient.onPermissionsGranted(legacyChooser);
                         return ;
                     }else{
                         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
