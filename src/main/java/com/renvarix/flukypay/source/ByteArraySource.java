@@ -1,6 +1,7 @@
 package com.renvarix.flukypay.source;
 
-import g.x.d.k;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ByteArraySource implements DataSource {
 
@@ -10,21 +11,20 @@ final class ByteArraySource implements DataSource {
 
 
     public ByteArraySource(Object source, String suffix) {
-        k.e(source, "source");
-        k.e(suffix, "suffix");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(suffix, "suffix");
         this.source = source;
         this.suffix = suffix;
-        Object source2 = getSource();
-        if (source2 instanceof byte[]) {
+        if (getSource() instanceof byte[]) {
             this.bytes = (byte[]) getSource();
         } else {
-            throw new IllegalArgumentException(k.k("source should be String but it's ", getSource().getClass().getName()));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("source should be String but it's ", getSource().getClass().getName()));
         }
     }
 
 
     @Override
-    public Object readBytes(g.u.d_2<? super byte[]> continuation) {
+    public Object readBytes(Continuation<? super byte[]> continuation) {
         return this.bytes;
     }
 

@@ -2,6 +2,8 @@ package com.renvarix.flukypay.source;
 
 import android.content.Context;
 
+import kotlin.coroutines.Continuation;
+
 public interface ByteLoader {
-    Object load(Context context, int resId, g.u.d_2<? super byte[]> continuation);
+    Object load(Context context, int resId, Continuation<? super byte[]> continuation);
 }

@@ -2,8 +2,9 @@ package com.renvarix.flukypay.source;
 
 import android.content.res.AssetFileDescriptor;
 
-import g.x.c.l;
-import g.x.d.k;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Map;
@@ -16,54 +17,54 @@ public interface DataSource {
         private Factory() {
         }
 
-        public final DataSource create(Map<String, ? extends Object> params, l<? super String, ? extends AssetFileDescriptor> assetFileDescriptor) {
-            k.e(params, "params");
-            k.e(assetFileDescriptor, "assetFileDescriptor");
+        public final DataSource create(Map<String, ? extends Object> params, Function1<? super String, ? extends AssetFileDescriptor> assetFileDescriptor) {
+            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkNotNullParameter(assetFileDescriptor, "assetFileDescriptor");
             String suffix = (String) params.get("suffix");
             if (suffix == null) {
                 suffix = ".jpeg";
             }
             // schema: 0 string, 1 asset, 2 file, 3 bytes; any other value is treated as a string
             Object schema = params.get("schema");
-            Integer valueOf = schema instanceof Integer ? (Integer) schema : null;
-            int intValue = valueOf == null ? 0 : valueOf.intValue();
-            String str = "";
+            Integer schemaValue = schema instanceof Integer ? (Integer) schema : null;
+            int schemaType = schemaValue == null ? 0 : schemaValue.intValue();
+            String sourceText = "";
             DataSource dataSource;
-            if (intValue == 0 || intValue == 1) {
-                Object obj = params.get("source");
-                String str2 = obj instanceof String ? (String) obj : null;
-                if (str2 == null) {
-                    str2 = str;
+            if (schemaType == 0 || schemaType == 1) {
+                Object source = params.get("source");
+                String sourceString = source instanceof String ? (String) source : null;
+                if (sourceString == null) {
+                    sourceString = sourceText;
                 }
-                if (intValue != 1) {
-                    dataSource= new StringSource(str2, suffix);
+                if (schemaType != 1) {
+                    dataSource= new StringSource(sourceString, suffix);
                 } else {
-                    dataSource=new AssetSource(assetFileDescriptor.invoke(str2), suffix);
+                    dataSource=new AssetSource(assetFileDescriptor.invoke(sourceString), suffix);
                 }
-            }else if (intValue == 2) {
-                    Object value = params.get("source");
-                    String str3 = value instanceof String ? (String) value : null;
-                    if (str3 == null) {
-                        str3 = str;
+            }else if (schemaType == 2) {
+                    Object source = params.get("source");
+                    String path = source instanceof String ? (String) source : null;
+                    if (path == null) {
+                        path = sourceText;
                     }
-                    File file = new File(str3);
+                    File file = new File(path);
                     dataSource=new FileSource(file, suffix);
             }
             else {
-                if (intValue==3) {
-                    Object value2 = params.get("source");
-                    byte[] bArr = value2 instanceof byte[] ? (byte[]) value2 : null;
-                    if (bArr == null) {
-                        bArr = new byte[0];
+                if (schemaType==3) {
+                    Object source = params.get("source");
+                    byte[] bytes = source instanceof byte[] ? (byte[]) source : null;
+                    if (bytes == null) {
+                        bytes = new byte[0];
                     }
-                    dataSource=new ByteArraySource( bArr, suffix);
+                    dataSource=new ByteArraySource( bytes, suffix);
                 }else {
-                    Object value3 = params.get("source");
-                    String str4 = value3 instanceof String ? (String) value3 : null;
-                    if (str4 != null) {
-                        str = str4;
+                    Object source = params.get("source");
+                    String string = source instanceof String ? (String) source : null;
+                    if (string != null) {
+                        sourceText = string;
                     }
-                    dataSource= new StringSource(str, suffix);
+                    dataSource= new StringSource(sourceText, suffix);
                 }
             }
             return dataSource;
@@ -72,7 +73,7 @@ public interface DataSource {
 
     public static final Factory FACTORY = Factory.instance;
 
-    Object readBytes(g.u.d_2<? super byte[]> continuation);
+    Object readBytes(Continuation<? super byte[]> continuation);
 
     String getSuffix();
 }
