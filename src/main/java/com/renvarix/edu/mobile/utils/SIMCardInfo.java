@@ -32,7 +32,7 @@ public class SIMCardInfo {
 	/* 获取手机号码 */
 	public String getNativePhoneNumber() {
 		telephonyManager = (TelephonyManager) context
-				.getSystemService(context.TELEPHONY_SERVICE);
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		String NativePhoneNumber = telephonyManager.getLine1Number();
 		// Null is normalised to an empty string so callers never see null.
 		if (NativePhoneNumber == null || NativePhoneNumber.equals("")) {
@@ -46,7 +46,7 @@ public class SIMCardInfo {
 	/* 获取运营商名称 */
 	public String getProvidersName() {
 		telephonyManager = (TelephonyManager) context
-				.getSystemService(context.TELEPHONY_SERVICE);
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		IMSI = telephonyManager.getSubscriberId();
 
 		// Stays null, not empty, when the IMSI is present but matches none of the listed prefixes.
@@ -69,7 +69,7 @@ public class SIMCardInfo {
 	/* 获取IMSI码 */
 	public String getImsi() {
 		telephonyManager = (TelephonyManager) context
-				.getSystemService(context.TELEPHONY_SERVICE);
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		String imsi = telephonyManager.getSubscriberId();
 		if (imsi == null || imsi.equals("")) {
 			imsi = "";
@@ -80,7 +80,7 @@ public class SIMCardInfo {
 	/* 获取IMEI */
 	public String getImei() {
 		telephonyManager = (TelephonyManager) context
-				.getSystemService(context.TELEPHONY_SERVICE);
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		String imei = telephonyManager.getDeviceId();
 		if (imei == null || imei.equals("")) {
 			imei = "";
@@ -91,7 +91,7 @@ public class SIMCardInfo {
 	/* 获取ICCID */
 	public String getIccid() {
 		telephonyManager = (TelephonyManager) context
-				.getSystemService(context.TELEPHONY_SERVICE);
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		String iccid = telephonyManager.getSimSerialNumber();
 		if (iccid == null || iccid.equals("")) {
 			iccid = "";
@@ -103,11 +103,11 @@ public class SIMCardInfo {
 		// Formatted in the device's default time zone, for example "2000-01-31 13:05:09".
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-		String str = formatter.format(curDate);
+		String time = formatter.format(curDate);
 		// format never returns null here, so this check never changes the result.
-		if (str == null || str.equals("")) {
-			str = "";
+		if (time == null || time.equals("")) {
+			time = "";
 		}
-		return str;
+		return time;
 	}
 }

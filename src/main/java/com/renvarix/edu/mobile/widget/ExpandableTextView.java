@@ -26,8 +26,8 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        text = (TextView) findViewById(R.id.expandable_text);
-        button = (ImageButton) findViewById(R.id.expand_collapse);
+        text = findViewById(R.id.expandable_text);
+        button = findViewById(R.id.expand_collapse);
         text.setMaxLines(COLLAPSED_LINES);
         button.setOnClickListener(this);
     }

@@ -56,17 +56,17 @@ public class MediaController extends FrameLayout implements IMediaController {
         this.builder = builder;
         LayoutInflater.from(builder.activity).inflate(R.layout.media_controller, this);
         ((TextView) findViewById(R.id.controller_title)).setText(builder.title);
-        ImageButton exit = (ImageButton) findViewById(R.id.controller_exit);
+        ImageButton exit = findViewById(R.id.controller_exit);
         exit.setImageResource(builder.exitIcon);
         exit.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (builder.kMediaController != null) {
-                    builder.kMediaController.edit();
+                    builder.kMediaController.exit();
                 }
             }
         });
-        pauseButton = (ImageButton) findViewById(R.id.controller_pause);
+        pauseButton = findViewById(R.id.controller_pause);
         pauseButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,7 +78,7 @@ public class MediaController extends FrameLayout implements IMediaController {
                 show();
             }
         });
-        seekBar = (SeekBar) findViewById(R.id.controller_seek);
+        seekBar = findViewById(R.id.controller_seek);
         seekBar.setMax(1000);
         seekBar.setEnabled(builder.canSeek);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -99,8 +99,8 @@ public class MediaController extends FrameLayout implements IMediaController {
                 show();
             }
         });
-        time = (TextView) findViewById(R.id.controller_time);
-        screenButton = (ImageButton) findViewById(R.id.controller_screen);
+        time = findViewById(R.id.controller_time);
+        screenButton = findViewById(R.id.controller_screen);
         screenButton.setImageResource(builder.stretchIcon);
         screenButton.setOnClickListener(new OnClickListener() {
             @Override
@@ -163,7 +163,7 @@ public class MediaController extends FrameLayout implements IMediaController {
     }
 
     public interface KMediaController {
-        void edit();
+        void exit();
     }
 
     public static class Builder {

@@ -53,14 +53,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
     public void onResp(BaseResp resp) {
         //微信终端返回给第三方的关于支付结果的结构体
         if(resp.getType()==ConstantsAPI.COMMAND_PAY_BY_WX){
-            // Only pay responses get here: 0 is success, -1 failure, -2 cancel.
-            if (resp.errCode == 0) {
+            // Only pay responses get here.
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 ToastUtils.toastS(WXPayEntryActivity.this, "支付成功");
                 // Only success notifies subscribers; failure and cancel just show a toast.
                 EventBus.getDefault().post(new MessageDataEvent("微信支付成功"));
-            }else if(resp.errCode==-1){
+            }else if(resp.errCode==BaseResp.ErrCode.ERR_COMM){
                 ToastUtils.toastS(WXPayEntryActivity.this, "支付失败,请重试");
-            }else if(resp.errCode==-2){
+            }else if(resp.errCode==BaseResp.ErrCode.ERR_USER_CANCEL){
                 ToastUtils.toastS(WXPayEntryActivity.this, "支付取消");
             }
             // Other error codes show nothing but still close the screen; non-pay responses leave

@@ -27,6 +27,6 @@ public abstract class GenericsCallback<T> extends Callback<T> {
         if (entityType == String.class) {
             return (T) string;
         }
-        return (T) mGenericsSerializator.transform(string, (Class<T>) entityType);
+        return mGenericsSerializator.transform(string, (Class<T>) entityType);
     }
 }

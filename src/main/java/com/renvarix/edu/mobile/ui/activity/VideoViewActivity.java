@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.pili.pldroid.player.AVOptions;
@@ -115,8 +114,8 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        mVideoView = ((PLVideoView) findViewById(R.id.VideoView));
-        mCoverView = ((ImageView) findViewById(R.id.CoverView));
+        mVideoView = findViewById(R.id.VideoView);
+        mCoverView = findViewById(R.id.CoverView);
         mContainer = findViewById(R.id.container);
         mVideoView.setCoverView(mCoverView);
         //缓冲监听View
@@ -584,7 +583,7 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
      * The controller's exit button leaves the screen the same way as the back button.
      */
     @Override
-    public void edit() {
+    public void exit() {
         Bundle bundle = new Bundle();
         bundle.putString("courseId", courseid);
         bundle.putString("from", "2");
@@ -625,8 +624,8 @@ public class VideoViewActivity extends BaseActivity implements IMediaController.
      */
     public void submitVideoTime(final boolean isHeartbeat) {
         Map<String, String> map = new HashMap<>();
-        map.put("mid"                                                                                                                                                                                                                                                                      ,new SIMCardInfo(this).getImei());
-        map.put("token"                                                                                                                                                                                                                                                                    ,App.getInstance().getLoginBean().getData().getToken());
+        map.put("mid", new SIMCardInfo(this).getImei());
+        map.put("token", App.getInstance().getLoginBean().getData().getToken());
         map.put("siteId",Constant.SITEID);
         map.put("serviceName","courseWareService");
         if (isHeartbeat) {

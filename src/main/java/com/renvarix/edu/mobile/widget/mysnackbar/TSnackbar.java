@@ -3,6 +3,7 @@ package com.renvarix.edu.mobile.widget.mysnackbar;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.design.widget.Snackbar;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,8 +81,8 @@ public class TSnackbar {
             parent.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
         }
-        if (duration != -2) {
-            handler.postDelayed(dismiss, duration == -1 ? 1500 : duration == 0 ? 2750 : duration);
+        if (duration != Snackbar.LENGTH_INDEFINITE) {
+            handler.postDelayed(dismiss, duration == Snackbar.LENGTH_SHORT ? 1500 : duration == Snackbar.LENGTH_LONG ? 2750 : duration);
         }
     }
 
