@@ -24,7 +24,7 @@ public class CoureCommetAdapter extends RecyclerView.Adapter<CoureCommetAdapter.
         this.mContext = mContext;
     }
 
-    public void addll(List<CoureCommentBean.DataBean.RowsBean> rows) {
+    public void addAll(List<CoureCommentBean.DataBean.RowsBean> rows) {
         if (rows != null) {
             list.addAll(rows);
         }
@@ -54,9 +54,9 @@ public class CoureCommetAdapter extends RecyclerView.Adapter<CoureCommetAdapter.
 
         MyViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.comment_name);
-            time = (TextView) itemView.findViewById(R.id.comment_time);
-            content = (TextView) itemView.findViewById(R.id.comment_content);
+            name = itemView.findViewById(R.id.comment_name);
+            time = itemView.findViewById(R.id.comment_time);
+            content = itemView.findViewById(R.id.comment_content);
         }
     }
 }

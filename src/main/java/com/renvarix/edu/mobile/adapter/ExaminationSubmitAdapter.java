@@ -66,7 +66,7 @@ public class ExaminationSubmitAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         View view = viewItems.get(position);
         ExaminationBean.DataBean.QuestionListBean question = questions.get(position);
-        TextView type = (TextView) view.findViewById(R.id.activity_prepare_test_no);
+        TextView type = view.findViewById(R.id.activity_prepare_test_no);
         if (Constant.RADIO.equals(question.getQtype())) {
             type.setText("【单选】");
         } else if (Constant.MULTISELECT.equals(question.getQtype())) {
@@ -77,7 +77,7 @@ public class ExaminationSubmitAdapter extends PagerAdapter {
         ((TextView) view.findViewById(R.id.activity_prepare_test_question)).setText(Html.fromHtml(question.getConvertcontent()));
         ((TextView) view.findViewById(R.id.activity_prepare_test_totalTv)).setText(position + 1 + "/" + questions.size());
 
-        RecyclerView list = (RecyclerView) view.findViewById(R.id.list);
+        RecyclerView list = view.findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(new OptionAdapter(position));
 
@@ -126,8 +126,8 @@ public class ExaminationSubmitAdapter extends PagerAdapter {
 
             ViewHolder(View itemView) {
                 super(itemView);
-                text = (TextView) itemView.findViewById(R.id.vote_submit_select_text_a);
-                check = (CheckBox) itemView.findViewById(R.id.vote_submit_select_image_a);
+                text = itemView.findViewById(R.id.vote_submit_select_text_a);
+                check = itemView.findViewById(R.id.vote_submit_select_image_a);
             }
         }
 

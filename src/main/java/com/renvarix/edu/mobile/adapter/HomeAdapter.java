@@ -152,9 +152,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         CourseHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.course_image);
-            name = (TextView) view.findViewById(R.id.course_name);
-            time = (TextView) view.findViewById(R.id.course_time);
+            image = view.findViewById(R.id.course_image);
+            name = view.findViewById(R.id.course_name);
+            time = view.findViewById(R.id.course_time);
         }
     }
 }

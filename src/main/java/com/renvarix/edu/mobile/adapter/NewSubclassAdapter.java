@@ -71,8 +71,8 @@ public class NewSubclassAdapter extends RecyclerView.Adapter<NewSubclassAdapter.
 
         MyViewHolder(View view) {
             super(view);
-            newsTitle = (TextView) view.findViewById(R.id.news_title);
-            newsTime = (TextView) view.findViewById(R.id.news_title_time);
+            newsTitle = view.findViewById(R.id.news_title);
+            newsTime = view.findViewById(R.id.news_title_time);
         }
     }
 }

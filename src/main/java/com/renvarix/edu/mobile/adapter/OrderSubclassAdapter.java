@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,9 +61,8 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final int i = position;
-        Logger.d(i);
-        holder.orderNumber.setText("订单编号 " + dataBeen.get(i).getOrdno());
+        Logger.d(position);
+        holder.orderNumber.setText("订单编号 " + dataBeen.get(position).getOrdno());
         switch (dataBeen.get(position).getOrdstatus()) {
             case "01":
                 holder.payState.setText("未支付");
@@ -123,7 +123,7 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
         holder.btnPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                orderId = dataBeen.get(i).getId();
+                orderId = dataBeen.get(position).getId();
                 Intent mIntent = new Intent(context, PayActivity.class).
                         putExtra("orderId", orderId);
                 fragment.startActivityForResult(mIntent,
@@ -133,7 +133,7 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
         holder.delete_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                orderId = dataBeen.get(i).getId();
+                orderId = dataBeen.get(position).getId();
                 userId = App.getInstance().getLoginBean().getData().getUserinfo().getId();
                 SIMCardInfo simCardInfo = new SIMCardInfo(context);
                 Map<String, String> map = new HashMap<>();
@@ -162,7 +162,7 @@ public class OrderSubclassAdapter extends RecyclerView.Adapter<OrderSubclassAdap
             }
         });
         OrderSubclassitmeAdapter subclassitmeAdapter = new OrderSubclassitmeAdapter(dataBeen.get(position).getDetail(), context);
-        MyListLayoutManager myListLayoutManager = new MyListLayoutManager(context, 1, holder.orderList, subclassitmeAdapter);
+        MyListLayoutManager myListLayoutManager = new MyListLayoutManager(context, LinearLayoutManager.VERTICAL, holder.orderList, subclassitmeAdapter);
         holder.orderList.setLayoutManager(myListLayoutManager);
         holder.orderList.setAdapter(subclassitmeAdapter);
         holder.setIsRecyclable(false);

@@ -94,19 +94,19 @@ public class ReExaminationAdapter extends PagerAdapter {
 
         convertView = viewItems.get(position);
 
-        holder.questionType = (TextView) convertView.findViewById(R.id.activity_prepare_test_no);
-        holder.question = (TextView) convertView.findViewById(R.id.activity_prepare_test_question);
-        holder.previousBtn = (LinearLayout) convertView.findViewById(R.id.activity_prepare_test_upLayout);
-        holder.nextBtn = (LinearLayout) convertView.findViewById(R.id.activity_prepare_test_nextLayout);
+        holder.questionType = convertView.findViewById(R.id.activity_prepare_test_no);
+        holder.question = convertView.findViewById(R.id.activity_prepare_test_question);
+        holder.previousBtn = convertView.findViewById(R.id.activity_prepare_test_upLayout);
+        holder.nextBtn = convertView.findViewById(R.id.activity_prepare_test_nextLayout);
 
-        holder.nextText = (TextView) convertView.findViewById(R.id.menu_bottom_nextTV);
-        holder.totalText = (TextView) convertView.findViewById(R.id.activity_prepare_test_totalTv);
-        holder.nextImage = (ImageView) convertView.findViewById(R.id.menu_bottom_nextIV);
+        holder.nextText = convertView.findViewById(R.id.menu_bottom_nextTV);
+        holder.totalText = convertView.findViewById(R.id.activity_prepare_test_totalTv);
+        holder.nextImage = convertView.findViewById(R.id.menu_bottom_nextIV);
 
-        holder.list = (RecyclerView) convertView.findViewById(R.id.list);
-        holder.correct = (TextView) convertView.findViewById(R.id.correct);
+        holder.list = convertView.findViewById(R.id.list);
+        holder.correct = convertView.findViewById(R.id.correct);
 
-        holder.activity_prepare_test_wrongLayout = (RelativeLayout) convertView.findViewById(R.id.activity_prepare_test_wrongLayout);
+        holder.activity_prepare_test_wrongLayout = convertView.findViewById(R.id.activity_prepare_test_wrongLayout);
         holder.activity_prepare_test_wrongLayout.setVisibility(View.VISIBLE);
 
         // Stored answer is one option id, or several ids joined by commas for multiple choice.
@@ -246,13 +246,13 @@ public class ReExaminationAdapter extends PagerAdapter {
 
     class LinearOnClickListener implements View.OnClickListener {
         private int mPosition;
-        private int mPosition1;
+        private int mCurrentPosition;
         private boolean mIsNext;
         private ViewHolder viewHolder;
 
-        public LinearOnClickListener(int position, boolean isNext, int position1, ViewHolder viewHolder) {
+        public LinearOnClickListener(int position, boolean isNext, int currentPosition, ViewHolder viewHolder) {
             this.mPosition = position;
-            this.mPosition1 = position1;
+            this.mCurrentPosition = currentPosition;
             this.viewHolder = viewHolder;
             this.mIsNext = isNext;
             if (Boolean.FALSE) {
@@ -272,14 +272,14 @@ public class ReExaminationAdapter extends PagerAdapter {
             } else {
                 // Navigation happens only for the three known question types; another qtype makes
                 // the button do nothing.
-                if (listBeen.get(mPosition1).getQtype().equals("4af04def240565d1012405e4ff4a0006")) {
+                if (listBeen.get(mCurrentPosition).getQtype().equals("4af04def240565d1012405e4ff4a0006")) {
                     isNext = mIsNext;
                     context.setCurrentView(mPosition);
 
-                } else if (listBeen.get(mPosition1).getQtype().equals("4af04def240565d1012405e560a40007")) {
+                } else if (listBeen.get(mCurrentPosition).getQtype().equals("4af04def240565d1012405e560a40007")) {
                     isNext = mIsNext;
                     context.setCurrentView(mPosition);
-                } else if (listBeen.get(mPosition1).getQtype().equals("4af04def240565d1012405e597830008")) {
+                } else if (listBeen.get(mCurrentPosition).getQtype().equals("4af04def240565d1012405e597830008")) {
 
                     isNext = mIsNext;
                     context.setCurrentView(mPosition);

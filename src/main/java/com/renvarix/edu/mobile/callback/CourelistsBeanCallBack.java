@@ -22,8 +22,7 @@ public class CourelistsBeanCallBack  extends Callback<List<CourelistsBean.DataBe
     @Override
     public List<CourelistsBean.DataBean> parseNetworkResponse(Response response, int id) throws Exception {
         String string = response.body().string();
-        List<CourelistsBean.DataBean> user = new Gson().fromJson(string, new TypeToken<List<CourelistsBean.DataBean>>() {}.getType());
-        return user;
+        return new Gson().fromJson(string, new TypeToken<List<CourelistsBean.DataBean>>() {}.getType());
     }
 
     @Override

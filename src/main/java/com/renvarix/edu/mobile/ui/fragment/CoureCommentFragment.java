@@ -62,9 +62,7 @@ public class CoureCommentFragment extends BaseFragment {
         map.put("siteId", Constant.SITEID);
         List<CourseDeatilsBean.DataBean.CourseBean.ListBean> list = App.getInstance().getCourseDeatilsBean().getData().getCourse().getList();
         if (null != list && list.size() > 0) {
-            String courseid = new String();
-            courseid = list.get(0).getCourseid();
-            map.put("body", courseid);
+            map.put("body", list.get(0).getCourseid());
             OkHttpUtils
                     .post()
                     .url(Utils.andUrl("/course/comment"))
@@ -92,7 +90,7 @@ public class CoureCommentFragment extends BaseFragment {
                                     getActivity().finish();
                                 }
                             } else {
-                                coureCommetAdapter.addll(response.getData().getRows());
+                                coureCommetAdapter.addAll(response.getData().getRows());
                                 coureCommetAdapter.notifyDataSetChanged();
                             }
 

@@ -62,10 +62,10 @@ public class MyCourseFragment extends Fragment implements OnRefreshListener, OnL
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.constant_fragment, container, false);
         studystatus = STUDYSTATUS[getArguments().getInt(ARG_DATASOURCE)];
-        swipeToLoadLayout = (SwipeToLoadLayout) view.findViewById(R.id.swipeToLoadLayout);
+        swipeToLoadLayout = view.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
-        RecyclerView swipeTarget = (RecyclerView) view.findViewById(R.id.swipe_target);
+        RecyclerView swipeTarget = view.findViewById(R.id.swipe_target);
         swipeTarget.setLayoutManager(new LinearLayoutManager(getActivity()));
         swipeTarget.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         adapter = new MyCourseFragmentAdapter(getActivity(), rowsBeen);

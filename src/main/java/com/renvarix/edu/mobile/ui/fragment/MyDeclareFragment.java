@@ -62,7 +62,7 @@ public class MyDeclareFragment extends Fragment implements OnRefreshListener, On
     public String toString() {
         // Builds the request body as hand-written JSON from the filter, row and page; string
         // values are not escaped, so a quote inside any of them breaks the body.
-        return "{\"credit\":" + clear.toString() +
+        return "{\"credit\":" + credit.toString() +
                 ", \"rows\":" + row +
                 ", \"page\":" + page +
                 '}';
@@ -72,7 +72,7 @@ public class MyDeclareFragment extends Fragment implements OnRefreshListener, On
      * Filter sent with every request; its fields are filled in onViewCreated and by year events,
      * and persist across refreshes.
      */
-    Credit clear = new Credit();
+    Credit credit = new Credit();
 
     List<DeclareBean.DataBean.CreditListBean> creditListBeen = new ArrayList<>();
 
@@ -150,22 +150,22 @@ public class MyDeclareFragment extends Fragment implements OnRefreshListener, On
         // The tab type chosen in newInstance; it only sets the credit status, and any value
         // outside 0 to 3 leaves both status and year unchanged.
         int type = getArguments().getInt(ARG_DATASOURCE);
-        clear.setSiteId(Constant.SITEID);
-        clear.setUserid(App.getInstance().getLoginBean().getData().getUserinfo().getId());
+        credit.setSiteId(Constant.SITEID);
+        credit.setUserid(App.getInstance().getLoginBean().getData().getUserinfo().getId());
         switch (type) {
             case 0:
                 // Type 0 clears both filters, so the request covers every status and year.
-                clear.setCreditstatus(null);
-                clear.setYear(null);
+                credit.setCreditstatus(null);
+                credit.setYear(null);
                 break;
             case 1:
-                clear.setCreditstatus("01");
+                credit.setCreditstatus("01");
                 break;
             case 2:
-                clear.setCreditstatus("09");
+                credit.setCreditstatus("09");
                 break;
             case 3:
-                clear.setCreditstatus("02");
+                credit.setCreditstatus("02");
                 break;
             default:
                 break;
@@ -181,9 +181,9 @@ public class MyDeclareFragment extends Fragment implements OnRefreshListener, On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBean data) {
         if ("全部".equals(data.getCodename())) {
-            clear.setYear(null);
+            credit.setYear(null);
         } else {
-            clear.setYear(data.getCodename());
+            credit.setYear(data.getCodename());
         }
         // Setting refreshing to true in a post lets the layout fire onRefresh, which reloads from
         // the first page with the new year.
@@ -220,12 +220,12 @@ public class MyDeclareFragment extends Fragment implements OnRefreshListener, On
     }
 
     public static Fragment newInstance(int data) {
-        MyDeclareFragment courseDiscFragment = new MyDeclareFragment();
+        MyDeclareFragment fragment = new MyDeclareFragment();
 
         Bundle bundle = new Bundle();
         bundle.putInt(ARG_DATASOURCE, data);
-        courseDiscFragment.setArguments(bundle);
-        return courseDiscFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

@@ -141,12 +141,12 @@ public class MyExaminationFragment extends Fragment implements OnRefreshListener
 
 
     public static Fragment newInstance(int data) {
-        MyExaminationFragment constantFragment = new MyExaminationFragment();
+        MyExaminationFragment fragment = new MyExaminationFragment();
 
         Bundle bundle = new Bundle();
         bundle.putInt(ARG_DATASOURCE, data);
-        constantFragment.setArguments(bundle);
-        return constantFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

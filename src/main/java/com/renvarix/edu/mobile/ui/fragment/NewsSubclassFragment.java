@@ -81,7 +81,7 @@ public class NewsSubclassFragment extends Fragment implements OnRefreshListener,
     /**
      * Every message other than what == 1 is shown as a data error.
      */
-    private Handler mImagesProgressHandler = new Handler() {
+    private Handler mListHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -104,8 +104,8 @@ public class NewsSubclassFragment extends Fragment implements OnRefreshListener,
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.news_subclass_fragments, container, false);
-        newRecycerview = (RecyclerView) view.findViewById(R.id.swipe_target);
-        swipeToLoadLayout = (SwipeToLoadLayout) view.findViewById(R.id.swipeToLoadLayout);
+        newRecycerview = view.findViewById(R.id.swipe_target);
+        swipeToLoadLayout = view.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         return view;
@@ -211,7 +211,7 @@ public class NewsSubclassFragment extends Fragment implements OnRefreshListener,
 
                         Message msg = Message.obtain();
                         msg.what = 1;
-                        mImagesProgressHandler.sendMessage(msg);
+                        mListHandler.sendMessage(msg);
                         // Null check keeps a late response from touching a layout that was never
                         // set up.
                         if (swipeToLoadLayout!=null){

@@ -99,8 +99,8 @@ public class OrderSubclassFragment extends Fragment implements OnRefreshListener
 
     @Nullable
     @Override
-    public View onCreateView(LayoutInflater constant, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return constant.inflate(R.layout.constant_fragment, container, false);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.constant_fragment, container, false);
     }
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
