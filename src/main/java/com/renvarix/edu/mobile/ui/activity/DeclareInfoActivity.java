@@ -121,7 +121,7 @@ public class DeclareInfoActivity extends BaseActivity {
                 + ", \"endtime\":" + quote(endtime) + "}";
     }
 
-    /** One value as a JSON string: its quotes and backslashes escaped, null as "null" as before. */
+    /** One value as a JSON string: its quotes and backslashes escaped, null as "null". */
     private static String quote(String value) {
         return new Gson().toJson(String.valueOf(value));
     }
@@ -140,7 +140,7 @@ public class DeclareInfoActivity extends BaseActivity {
         Picasso.with(this).load(Constant.HOST + creditListBeen.get(position).getCoursemode()).into(courseImage);
         courseName.setText(creditListBeen.get(position).getCoursename());
         courseTime.setText(creditListBeen.get(position).getCredit() + "学时");
-        switch (((DeclareBean.DataBean.CreditListBean) App.getApplication().getCreditListBean().get(position)).getCreditstatus()) {
+        switch (App.getApplication().getCreditListBean().get(position).getCreditstatus()) {
             case "01":
                 courseAmount.setText("未申报");
                 break;
@@ -149,7 +149,7 @@ public class DeclareInfoActivity extends BaseActivity {
             case "02":
                 courseAmount.setText("申报成功");
                 saveDelare.setVisibility(View.GONE);
-                declare_year.setText(((DeclareBean.DataBean.CreditListBean) App.getApplication().getCreditListBean().get(position)).getYear());
+                declare_year.setText(App.getApplication().getCreditListBean().get(position).getYear());
                 break;
             case "09":
                 courseAmount.setText("申报失败");
@@ -157,21 +157,21 @@ public class DeclareInfoActivity extends BaseActivity {
             case "04":
                 break;
         }
-        String years = ((DeclareBean.DataBean.CreditListBean) App.getApplication().getCreditListBean().get(position)).getReportyear();
+        String years = App.getApplication().getCreditListBean().get(position).getReportyear();
         yearly.setText("适用年度:" + years);
-        name.setText(((DeclareBean.DataBean.CreditListBean) App.getApplication().getCreditListBean().get(position)).getRealname());
-        ids.setText(((DeclareBean.DataBean.CreditListBean) App.getApplication().getCreditListBean().get(position)).getCardno());
-        workMonad.setText(((DeclareBean.DataBean.CreditListBean) App.getApplication().getCreditListBean().get(position)).getOrgname());
-        starttime = ((DeclareBean.DataBean.CreditListBean) App.getApplication().getCreditListBean().get(position)).getStarttime();
-        endtime = ((DeclareBean.DataBean.CreditListBean) App.getApplication().getCreditListBean().get(position)).getEndtime();
-        id = ((DeclareBean.DataBean.CreditListBean) App.getApplication().getCreditListBean().get(position)).getId();
+        name.setText(App.getApplication().getCreditListBean().get(position).getRealname());
+        ids.setText(App.getApplication().getCreditListBean().get(position).getCardno());
+        workMonad.setText(App.getApplication().getCreditListBean().get(position).getOrgname());
+        starttime = App.getApplication().getCreditListBean().get(position).getStarttime();
+        endtime = App.getApplication().getCreditListBean().get(position).getEndtime();
+        id = App.getApplication().getCreditListBean().get(position).getId();
 
         siteId = Constant.SITEID;
-        userid = ((DeclareBean.DataBean.CreditListBean) App.getApplication().getCreditListBean().get(position)).getUserid();
-        courseid = ((DeclareBean.DataBean.CreditListBean) App.getApplication().getCreditListBean().get(position)).getCourseid();
-        coursename = ((DeclareBean.DataBean.CreditListBean) App.getApplication().getCreditListBean().get(position)).getCoursename();
-        typeid = ((DeclareBean.DataBean.CreditListBean) App.getApplication().getCreditListBean().get(position)).getTypeid();
-        grade = ((DeclareBean.DataBean.CreditListBean) App.getApplication().getCreditListBean().get(position)).getGrade();
+        userid = App.getApplication().getCreditListBean().get(position).getUserid();
+        courseid = App.getApplication().getCreditListBean().get(position).getCourseid();
+        coursename = App.getApplication().getCreditListBean().get(position).getCoursename();
+        typeid = App.getApplication().getCreditListBean().get(position).getTypeid();
+        grade = App.getApplication().getCreditListBean().get(position).getGrade();
         if (years.indexOf(',') == -1) {
             YearBean.DataBean dataBean = new YearBean.DataBean();
             dataBean.setCodeName(years);

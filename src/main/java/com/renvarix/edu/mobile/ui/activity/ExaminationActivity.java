@@ -163,15 +163,15 @@ public class ExaminationActivity extends BaseActivity {
         builderSubmit = new Dialog(this,
                 R.style.dialog);
         builderSubmit.setContentView(R.layout.my_dialog);
-        TextView view = (TextView) builderSubmit
+        TextView view = builderSubmit
                 .findViewById(R.id.dialog_title);
-        TextView content = (TextView) builderSubmit
+        TextView content = builderSubmit
                 .findViewById(R.id.dialog_content);
         content.setText("提交成功，感谢您的参与!");
-        Button confirm_btn = (Button) builderSubmit
+        Button confirm_btn = builderSubmit
                 .findViewById(R.id.dialog_sure);
         confirm_btn.setVisibility(View.GONE);
-        Button cancel_btn = (Button) builderSubmit
+        Button cancel_btn = builderSubmit
                 .findViewById(R.id.dialog_cancle);
         cancel_btn.setVisibility(View.GONE);
         builderSubmit.setCanceledOnTouchOutside(false);
@@ -224,11 +224,11 @@ public class ExaminationActivity extends BaseActivity {
                 break;
             case "02":
                 setTitle("参考答案");
-                ToTest();
+                loadAnswers();
                 break;
             case "03":
                 setTitle("参考答案");
-                ToTest();
+                loadAnswers();
                 break;
         }
     }
@@ -265,7 +265,7 @@ public class ExaminationActivity extends BaseActivity {
         }
     }
 
-    private void ToTest() {
+    private void loadAnswers() {
         Map<String, String> map = new HashMap<>();
         map.put("body", this.toString());
         map.put("siteId", Constant.SITEID);
@@ -622,9 +622,9 @@ public class ExaminationActivity extends BaseActivity {
         final Dialog builder = new Dialog(ExaminationActivity.this,
                 R.style.dialog);
         builder.setContentView(R.layout.my_dialog);
-        final TextView view = (TextView) builder
+        final TextView view = builder
                 .findViewById(R.id.dialog_title);
-        final TextView content = (TextView) builder
+        final TextView content = builder
                 .findViewById(R.id.dialog_content);
         if (backtype.equals("0")) {
             content.setText("您的答题时间结束,是否提交试卷?");
@@ -633,9 +633,9 @@ public class ExaminationActivity extends BaseActivity {
         } else {
             content.setText("" + errorMsg);
         }
-        final Button confirm_btn = (Button) builder
+        final Button confirm_btn = builder
                 .findViewById(R.id.dialog_sure);
-        final Button cancel_btn = (Button) builder
+        final Button cancel_btn = builder
                 .findViewById(R.id.dialog_cancle);
         if (backtype.equals("0")) {
             confirm_btn.setText("提交");

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
@@ -98,7 +99,7 @@ public class MainActivity extends BaseActivity {
         initView();
         // 获取本地版本号
         try {
-            localVersion = String.valueOf(getVersionCode());
+            localVersion = String.valueOf(getVersionName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -108,7 +109,7 @@ public class MainActivity extends BaseActivity {
         switch (isNet){
             case -1:
                 snackBars = TSnackbar.make(rootView, "温馨提示:当前无网络!!!",
-                        -2, 0);
+                        Snackbar.LENGTH_INDEFINITE, 0);
                 snackBars.addIcon(R.mipmap.login_logo, 100, 100);
                 snackBars.setAction("设置", new View.OnClickListener() {
                     @Override
@@ -132,7 +133,7 @@ public class MainActivity extends BaseActivity {
                 if (snackBars != null) {
                     snackBars.dismiss();
                 }
-                snackBar = TSnackbar.make(rootView, "温馨提示:当前无线WIFI网络!!!", -1, 0);
+                snackBar = TSnackbar.make(rootView, "温馨提示:当前无线WIFI网络!!!", Snackbar.LENGTH_SHORT, 0);
                 snackBar.addIcon(R.mipmap.login_logo, 100, 100);
                 snackBar.setPromptThemBackground(Prompt.SUCCESS);
                 snackBar.show();
@@ -141,14 +142,14 @@ public class MainActivity extends BaseActivity {
                 if (snackBars != null) {
                     snackBars.dismiss();
                 }
-                snackBar = TSnackbar.make(rootView, "温馨提示:当前移动4G网络!!!", -1, 0);
+                snackBar = TSnackbar.make(rootView, "温馨提示:当前移动4G网络!!!", Snackbar.LENGTH_SHORT, 0);
                 snackBar.addIcon(R.mipmap.login_logo, 100, 100);
                 snackBar.setPromptThemBackground(Prompt.SUCCESS);
                 snackBar.show();
                 break;
             case -1:
                 snackBars = TSnackbar.make(rootView, "温馨提示:当前无网络!!!",
-                        -2, 0);
+                        Snackbar.LENGTH_INDEFINITE, 0);
                 snackBars.addIcon(R.mipmap.login_logo,100,100);
                 snackBars.setAction("设置", new View.OnClickListener() {
                     @Override
@@ -365,8 +366,8 @@ public class MainActivity extends BaseActivity {
                             if (serverVersion != null && !"".equals(serverVersion)) {
                                 if (VersionComparison(serverVersion, localVersion) == 1) {  // 检测版本更新
                                     View dialogView = getLayoutInflater().inflate(R.layout.checkver, null);
-                                    TextView updateVersion = (TextView) dialogView.findViewById(R.id.update_version);
-                                    WebView UpdateFeature = (WebView) dialogView.findViewById(R.id.update_feature);
+                                    TextView updateVersion = dialogView.findViewById(R.id.update_version);
+                                    WebView UpdateFeature = dialogView.findViewById(R.id.update_feature);
                                     dialogBuilder = NiftyDialogBuilder.getInstance(MainActivity.this);
                                     dialogBuilder
                                             .toDefault()
@@ -427,11 +428,10 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    public String getVersionCode() throws Exception {
+    public String getVersionName() throws Exception {
         PackageManager pm = getPackageManager();
         PackageInfo packInfo = pm.getPackageInfo(getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     /**

@@ -120,8 +120,7 @@ public class MyDeclareActivity extends BaseActivity {
      */
     protected Fragment getFragment(int position) {
         Fragment fragment = null;
-        String title = TITLES[position];
-        switch (title) {
+        switch (TITLES[position]) {
             case "全部":
                 fragment = MyDeclareFragment.newInstance(0);
                 break;

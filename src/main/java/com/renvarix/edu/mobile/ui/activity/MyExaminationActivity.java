@@ -92,8 +92,7 @@ public class MyExaminationActivity extends BaseActivity {
      */
     protected Fragment getFragment(int position) {
         Fragment fragment=null;
-        String title=TITLES[position];
-        switch (title) {
+        switch (TITLES[position]) {
             case "全部":
                 fragment= MyExaminationFragment.newInstance(0);
                 break;

@@ -52,10 +52,10 @@ public class MyOrderActivity extends BaseActivity {
      * Status codes passed to the order list: the empty string is used for the "全部" tab, and "01",
      * "20" and "40" go with 未支付, 已支付 and 已取消.
      */
-    public static String WHOLE="";
-    public static String ONE="01";
-    public static String TWENTY="20";
-    public static String FORTY="40";
+    public static String ALL="";
+    public static String UNPAID="01";
+    public static String PAID="20";
+    public static String CANCELLED="40";
 
     Adapter adapter;
 
@@ -96,19 +96,18 @@ public class MyOrderActivity extends BaseActivity {
      */
     protected Fragment getFragment(int position) {
         Fragment fragment=null;
-        String title=TITLES[position];
-        switch (title) {
+        switch (TITLES[position]) {
             case "全部":
-                fragment= OrderSubclassFragment.newInstance(WHOLE);
+                fragment= OrderSubclassFragment.newInstance(ALL);
                 break;
             case "未支付":
-                fragment= OrderSubclassFragment.newInstance(ONE);
+                fragment= OrderSubclassFragment.newInstance(UNPAID);
                 break;
             case "已支付":
-                fragment= OrderSubclassFragment.newInstance(TWENTY);
+                fragment= OrderSubclassFragment.newInstance(PAID);
                 break;
             case "已取消":
-                fragment= OrderSubclassFragment.newInstance(FORTY);
+                fragment= OrderSubclassFragment.newInstance(CANCELLED);
                 break;
         }
         return fragment;

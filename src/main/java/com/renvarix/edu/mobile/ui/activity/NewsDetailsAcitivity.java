@@ -116,8 +116,7 @@ public class NewsDetailsAcitivity extends BaseActivity {
                                 newsTitleType.setText(response.getData().getInfo().getAuthor());
                                 newsContext.setVerticalScrollBarEnabled(true);//垂直滚动条可用
                                 newsContext.setHorizontalScrollBarEnabled(false);//水平滚动条不可用
-                                WebSettings set=newsContext.getSettings();
-                                set.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+                                newsContext.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                                 newsContext.loadDataWithBaseURL(null, response.getData().getInfo().getContent(), "text/html", "UTF-8",null);  }
 
                         }

@@ -334,9 +334,9 @@ public class PayActivity extends BaseActivity {
 
             Holder(View itemView) {
                 super(itemView);
-                order_img = (ImageView) itemView.findViewById(R.id.order_img);
-                order_context = (TextView) itemView.findViewById(R.id.order_context);
-                order_price = (TextView) itemView.findViewById(R.id.order_price);
+                order_img = itemView.findViewById(R.id.order_img);
+                order_context = itemView.findViewById(R.id.order_context);
+                order_price = itemView.findViewById(R.id.order_price);
             }
         }
     }

@@ -16,7 +16,6 @@ import com.renvarix.edu.mobile.R;
 import com.renvarix.edu.mobile.callback.JsonGenericsSerializator;
 import com.renvarix.edu.mobile.constant.Constant;
 import com.renvarix.edu.mobile.okHttp.OkHttpUtils;
-import com.renvarix.edu.mobile.okHttp.builder.PostFormBuilder;
 import com.renvarix.edu.mobile.okHttp.callback.GenericsCallback;
 import com.umeng.analytics.MobclickAgent;
 
@@ -117,8 +116,7 @@ public class PhoneBackActivity extends BaseActivity {
       // toString() reads the fields assigned just above, so it must be called after they are set.
       params.put("body", toString());
       params.put("siteId", Constant.SITEID);
-      PostFormBuilder builder = OkHttpUtils.post().url(Constant.HOST + "/user/forgetpwd/sms");
-      builder.params(params).build().execute(new GenericsCallback(new JsonGenericsSerializator()) {
+      OkHttpUtils.post().url(Constant.HOST + "/user/forgetpwd/sms").params(params).build().execute(new GenericsCallback(new JsonGenericsSerializator()) {
         {
           if (Boolean.FALSE) {
             System.out.println(AntilazyLoad.str);

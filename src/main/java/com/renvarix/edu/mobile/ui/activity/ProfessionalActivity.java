@@ -20,7 +20,6 @@ import com.renvarix.edu.mobile.bean.MessageDataEvent;
 import com.renvarix.edu.mobile.callback.JsonGenericsSerializator;
 import com.renvarix.edu.mobile.constant.Constant;
 import com.renvarix.edu.mobile.okHttp.OkHttpUtils;
-import com.renvarix.edu.mobile.okHttp.builder.PostFormBuilder;
 import com.renvarix.edu.mobile.okHttp.callback.GenericsCallback;
 import com.renvarix.edu.mobile.ui.App;
 import com.umeng.analytics.MobclickAgent;
@@ -99,8 +98,7 @@ public class ProfessionalActivity extends BaseActivity {
     params.put("siteId", Constant.SITEID);
     // Requires a logged-in user, because the token is read from the stored login data.
     params.put("token", App.getInstance().getLoginBean().getData().getToken());
-    PostFormBuilder builder = OkHttpUtils.post().url(Constant.ARCHIVES);
-    builder.params(params).build().execute(new GenericsCallback<ArchivesBean>(new JsonGenericsSerializator()) {
+    OkHttpUtils.post().url(Constant.ARCHIVES).params(params).build().execute(new GenericsCallback<ArchivesBean>(new JsonGenericsSerializator()) {
       {
         if (Boolean.FALSE) {
           System.out.println(AntilazyLoad.str);

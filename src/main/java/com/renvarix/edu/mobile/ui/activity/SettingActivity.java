@@ -241,7 +241,7 @@ public class SettingActivity extends BaseActivity {
 			appInfo.setText("发现新版本" + version.getData().getMobileVersion());
 			latest_version.setVisibility(View.VISIBLE);
 			View view = getLayoutInflater().inflate(R.layout.checkver, null);
-			TextView updateVersion = (TextView) view.findViewById(R.id.update_version);
+			TextView updateVersion = view.findViewById(R.id.update_version);
 			dialogBuilder = NiftyDialogBuilder.getInstance(this);
 			dialogBuilder.toDefault();
 			dialogBuilder.withTitle("版本更新").withTitleColor("#000000").isCancelableOnTouchOutside(false)

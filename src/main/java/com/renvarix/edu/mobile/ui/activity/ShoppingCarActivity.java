@@ -283,9 +283,8 @@ public class ShoppingCarActivity extends BaseActivity {
             if (isChecked != null && isChecked) {
                 ShoppingCarListBean.DataBean bean = dataBean.get(i);
                 num++;
-                // Price is converted through its string form, so any numeric or numeric-text value
-                // works. Example: two checked rows at 30.0 and 12.5 give num 2 and price 42.5.
-                price += Double.valueOf(String.valueOf(bean.getPrice()));
+                // Example: two checked rows at 30.0 and 12.5 give num 2 and price 42.5.
+                price += bean.getPrice();
                 if (sb.length() > 0) {
                     sb.append(",");
                 }
@@ -485,12 +484,11 @@ public class ShoppingCarActivity extends BaseActivity {
             holder.tvGoodsPrice.setText("￥" + dataBean.get(position).getCprice());
             holder.tvGoodsType.setText(dataBean.get(position).getCnoName());
             holder.tvGoodsTime.setText(dataBean.get(position).getCreditnum() + "学时");
-            final int position1 = position;
             holder.btnCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        inCartMap.put(dataBean.get(position1).getId(), isChecked);
+                        inCartMap.put(dataBean.get(position).getId(), isChecked);
                         // Check-all turns on only when every row is selected; this relies on
                         // inCartMap holding no ids outside the current list.
                         if (inCartMap.size() == dataBean.size()) {
@@ -508,7 +506,6 @@ public class ShoppingCarActivity extends BaseActivity {
                             btn_check_all.setOnCheckedChangeListener(checkAllListener);
                             btn_check_all_deit.setOnCheckedChangeListener(checkAllListener);
                         }
-                        // Uses position, which is effectively final and equal to position1.
                         inCartMap.remove(dataBean.get(position).getId());
                     }
                     notifyCheckedChanged();
@@ -541,9 +538,9 @@ public class ShoppingCarActivity extends BaseActivity {
         // Drops the row locally first, so the list updates at once; the server delete is sent
         // with this row's id before notifyCheckedChanged rebuilds cids from the ticked rows, and
         // the reload follows.
-        ShoppingCarListBean.DataBean dataBean1 = dataBean.get(position);
-        cids = dataBean1.getCourseid();
-        inCartMap.remove(dataBean1.getId());
+        ShoppingCarListBean.DataBean row = dataBean.get(position);
+        cids = row.getCourseid();
+        inCartMap.remove(row.getId());
         dataBean.remove(position);
         deleteShoppingCar();
         notifyCheckedChanged();

@@ -14,8 +14,6 @@ import com.renvarix.edu.mobile.utils.UtilTools;
 
 public class StartActivity extends Activity {
 
-        StartActivity startActivity;
-
     public StartActivity() {
         if (Boolean.FALSE) {
             System.out.println(AntilazyLoad.str);
@@ -25,8 +23,7 @@ public class StartActivity extends Activity {
         @Override
             protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
-                startActivity = this;
-                    UtilTools.TransparentStatusBar(startActivity);
+                    UtilTools.TransparentStatusBar(this);
                 setContentView(R.layout.start_acivity);
                 new Handler().postDelayed(new Runnable() {
                     {
@@ -52,8 +49,7 @@ public class StartActivity extends Activity {
 
     public void getOneInstall() {
         SharedPreferences sharedPreferences = getSharedPreferences("oneInstall", Activity.MODE_PRIVATE);
-        Boolean isOneInstall = sharedPreferences.getBoolean("oneInstall", true);
-        Constant.ONEINSTALL = isOneInstall;
+        Constant.ONEINSTALL = sharedPreferences.getBoolean("oneInstall", true);
 
     }
     public static void saveOneInstall(Context con,boolean oneInstall) {
